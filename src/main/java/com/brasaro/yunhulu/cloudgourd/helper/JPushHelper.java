@@ -1,0 +1,4 @@
+package com.brasaro.yunhulu.cloudgourd.helper;
+
+public class JPushHelper {
+}

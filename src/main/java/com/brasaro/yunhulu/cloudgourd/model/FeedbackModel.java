@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.model;
+
+/**
+ * Has no fields or methods, so it sends no requests.
+ */
+public class FeedbackModel {
+}

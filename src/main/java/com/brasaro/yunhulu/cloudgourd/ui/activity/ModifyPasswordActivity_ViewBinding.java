@@ -1,0 +1,54 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brasaro.yunhulu.business.widget.alpha.AlphaTextView;
+import com.brasaro.yunhulu.cloudgourd.R;
+
+public class ModifyPasswordActivity_ViewBinding implements Unbinder {
+  private ModifyPasswordActivity target;
+
+  private View tvConfirmView;
+
+  public ModifyPasswordActivity_ViewBinding(ModifyPasswordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ModifyPasswordActivity_ViewBinding(final ModifyPasswordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", AlphaTextView.class);
+    tvConfirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ModifyPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etOldPassword = null;
+    target.etNewPassword = null;
+    target.etConfirmPassword = null;
+    target.tvConfirm = null;
+
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+
+public class ModifyPhoneActivity_ViewBinding implements Unbinder {
+  private ModifyPhoneActivity target;
+
+  private View ivTextCloseView;
+
+  public ModifyPhoneActivity_ViewBinding(ModifyPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ModifyPhoneActivity_ViewBinding(final ModifyPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_text_close, "field 'ivTextClose' and method 'onViewClicked'");
+    target.ivTextClose = Utils.castView(view, R.id.iv_text_close, "field 'ivTextClose'", ImageView.class);
+    ivTextCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ModifyPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhone = null;
+    target.ivTextClose = null;
+
+    ivTextCloseView.setOnClickListener(null);
+    ivTextCloseView = null;
+  }
+}
