@@ -1,12 +1,11 @@
 package com.brasaro.yunhulu.cloudgourd.bean;
 
-import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Data holder for one online notarization order. Setters store values as given and never keep
- * related fields in sync. The three BigDecimal amounts are null until set, and no relation between
+ * related fields in sync. The three Double amounts are null until set, and no relation between
  * them is computed here.
  */
 public class OnlineNotaryOrders extends BaseBean {
@@ -33,13 +32,13 @@ public class OnlineNotaryOrders extends BaseBean {
     private String inviteFullName;//邀请人名称
     private String inviteCellphone;//邀请人手机号
     /*实际花费*/
-    private BigDecimal actualAmount;
+    private Double actualAmount;
     /**
      * 快递费用
      */
-    private BigDecimal deliveryAmount;
+    private Double deliveryAmount;
     /*总价*/
-    private BigDecimal amount;
+    private Double amount;
     /**
      * status starts at 3 while statusName starts null. A new order therefore has a status code
      * with no name until both are set.
@@ -170,27 +169,27 @@ public class OnlineNotaryOrders extends BaseBean {
         this.gzHolderId = gzHolderId;
     }
 
-    public BigDecimal getActualAmount() {
+    public Double getActualAmount() {
         return actualAmount;
     }
 
-    public void setActualAmount(BigDecimal actualAmount) {
+    public void setActualAmount(Double actualAmount) {
         this.actualAmount = actualAmount;
     }
 
-    public BigDecimal getDeliveryAmount() {
+    public Double getDeliveryAmount() {
         return deliveryAmount;
     }
 
-    public void setDeliveryAmount(BigDecimal deliveryAmount) {
+    public void setDeliveryAmount(Double deliveryAmount) {
         this.deliveryAmount = deliveryAmount;
     }
 
-    public BigDecimal getAmount() {
+    public Double getAmount() {
         return amount;
     }
 
-    public void setAmount(BigDecimal amount) {
+    public void setAmount(Double amount) {
         this.amount = amount;
     }
 

@@ -130,7 +130,7 @@ public class NetworkUtils {
                     try {
                         if (callBack.mType == String.class) {
 
-                            callBack.onSuccess(response);
+                            callBack.onSuccess((T) response);
                         } else
                             callBack.onSuccess(JSONUtils.fromJson(response, callBack.mType));
                     } catch (Exception e) {

@@ -133,7 +133,7 @@ public class OnlineNotaryOtherPicModifyActivity extends BaseActivity {
                         takePhotoPop = new TakePhotoPop(OnlineNotaryOtherPicModifyActivity.this);
                         takePhotoPop.setOnTakePhotoListener(new TakePhotoPop.OnTakePhotoListener() {
                             @Override
-                            public void selectedFile(final File file) {
+                            public void onTakePhotoSuccess(final File file) {
                                 if (file == null) {
                                     showToast(R.string.take_photo_fail);
                                     return;

@@ -156,7 +156,7 @@ public class HomeFragment extends BaseLazyFragment {
         //滑动监听
         nsvContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This compares the previous scroll offset against 200 px. The fade-in only runs
                 // when the floating title goes from GONE to shown, so it is not replayed on every
                 // scroll event while past the threshold.

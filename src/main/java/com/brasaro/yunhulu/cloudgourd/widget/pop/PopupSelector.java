@@ -74,7 +74,7 @@ public abstract class PopupSelector<T> extends BasePopupWindow {
                     @Override
                     protected void onRequestSuccess(DataResult<List<ChatQuestionBean>> result) {
                         // Replaces the whole list on each call rather than appending.
-                        mQuickAdapter.setNewData(result.getData());
+                        mQuickAdapter.setNewData((List<T>) (List<?>) result.getData());
                         showPopupWindow(view);
                     }
                 });

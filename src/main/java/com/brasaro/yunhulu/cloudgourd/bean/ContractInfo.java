@@ -1,0 +1,34 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+import java.util.List;
+
+/**
+ * 电子合同内容
+ */
+public class ContractInfo extends BaseBean {
+    private String name;
+    private String content;
+    private String exif;
+    private List<ContractInfoConfig> configs;
+    private List<ContractInfoTitle> titles;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getExif() {
+        return exif;
+    }
+
+    public List<ContractInfoConfig> getConfigs() {
+        return configs;
+    }
+
+    public List<ContractInfoTitle> getTitles() {
+        return titles;
+    }
+}

@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * 接口返回数据（页面未读取其字段）
+ */
+public class MessageCountBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+import com.brasaro.yunhulu.cloudgourd.bean.base.PageBean;
+
+public class TMBuyerData extends PageBean<TMBuyer> {
+}

@@ -1,0 +1,37 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brasaro.yunhulu.cloudgourd.R;
+
+/**
+ * ButterKnife binding for ModifyAddressActivity: assigns its annotated views.
+ */
+public class ModifyAddressActivity_ViewBinding implements Unbinder {
+    private ModifyAddressActivity target;
+
+    public ModifyAddressActivity_ViewBinding(ModifyAddressActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ModifyAddressActivity_ViewBinding(final ModifyAddressActivity target, View source) {
+        this.target = target;
+        target.ivTextClose = Utils.findRequiredViewAsType(source, R.id.iv_text_close, "field 'ivTextClose'", ImageView.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        ModifyAddressActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivTextClose = null;
+        target.etAddress = null;
+    }
+}

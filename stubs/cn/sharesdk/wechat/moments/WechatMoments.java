@@ -1,0 +1,6 @@
+// Stands in for ShareSDK's WeChat moments platform name.
+package cn.sharesdk.wechat.moments;
+
+public class WechatMoments {
+    public static final String NAME = "WechatMoments";
+}

@@ -1,0 +1,14 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.x entity.SectionEntity: a list row that is either a section header or an item.
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+}
