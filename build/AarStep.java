@@ -9,7 +9,7 @@ import java.util.zip.*;
 /**
  * Build step (generate-sources): takes the classes and resources out of the AARs that Maven resolved, maps the
  * support-library names in SmartRefreshLayout's classes to AndroidX, runs aapt for R and the resource apk, and writes
- * Robolectric's test config. Args: basedir, aapt path, android framework-res.apk.
+ * Robolectric's test config. Args: basedir, build directory, aapt path, android framework-res.apk.
  */
 public class AarStep {
     static final String[][] JETIFY = {
@@ -24,7 +24,7 @@ public class AarStep {
     };
 
     public static void main(String[] args) throws Exception {
-        Path base = Paths.get(args[0]), target = base.resolve("target");
+        Path base = Paths.get(args[0]), target = Paths.get(args[1]);
         Set<String> runtime = aars(target.resolve("aars-runtime.txt")), test = aars(target.resolve("aars-test.txt"));
         test.removeAll(runtime);
         List<Path> resDirs = new ArrayList<>();
@@ -36,8 +36,8 @@ public class AarStep {
         Path rDir = target.resolve("generated-sources/r"), apk = target.resolve("android/resources.ap_");
         Files.createDirectories(rDir);
         Files.createDirectories(apk.getParent());
-        List<String> cmd = new ArrayList<>(Arrays.asList(args[1], "package", "-f", "-m", "--auto-add-overlay",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", args[2],
+        List<String> cmd = new ArrayList<>(Arrays.asList(args[2], "package", "-f", "-m", "--auto-add-overlay",
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", args[3],
                 "-J", rDir.toString(), "-F", apk.toString(), "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
