@@ -272,8 +272,17 @@ final class AccountRoutes {
         s.on("live/liveQuestion/listByLiveId", r -> {
             Map<String, Object> room = room(s, r);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> q : s.questions) if (lng(q.get("liveId")) == lng(room.get("id"))) out.add(q);
+            for (Map<String, Object> q : s.questions)
+                if (lng(q.get("liveId")) == lng(room.get("id"))) out.add(m("id", q.get("id"), "content", q.get("question"), "answer", q.get("answer")));
             return out;
+        });
+        s.on("live/liveMsg/createLiveMsg", r -> {
+            Map<String, Object> room = room(s, r);
+            if (r.s("content").trim().isEmpty()) throw new Fail("500", "请输入留言内容");
+            Map<String, Object> u = r.userOpt();
+            @SuppressWarnings("unchecked") List<Map<String, Object>> msgs = (List<Map<String, Object>>) room.computeIfAbsent("messages", k -> new ArrayList<>());
+            msgs.add(m("id", s.nextId(), "consumerId", u == null ? 0L : u.get("id"), "content", r.s("content"), "createAt", now()));
+            return "";
         });
     }
 

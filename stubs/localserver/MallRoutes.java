@@ -249,6 +249,43 @@ final class MallRoutes {
         });
         s.on("mall/listingConfiguration/getTimePrice", r -> timePrices(s, r.csv("dictServiceNameIds")));
         s.on("orders/createOrder", r -> createListing(s, r));
+        s.on("orders/updateOrder", r -> {
+            Map<String, Object> o = listingOrder(s, r);
+            Map<String, Object> detail = find(timePrices(s, r.csv("name_id")), "dictServiceTimeId", r.l("time_id"));
+            if (detail == null) throw new Fail("500", "请选择上架服务");
+            if (in(detail.get("isSellOut")) == 1) throw new Fail("500", "该服务时长已售罄");
+            Map<String, Object> t = tm(s, lng(o.get("mallTrademarkId")));
+            long owner = lng(t.get("consumerId"));
+            if (owner != 0 && owner != lng(o.get("consumerId"))) throw new Fail("500", "该商标已由他人上架");
+            t.put("certificatePic", s.store(r.file("certificate_pic")));
+            t.put("consumerId", o.get("consumerId"));
+            t.put("saleStatus", 1);
+            t.put("updateAt", now());
+            double amount = dbl(detail.get("serviceAmount"));
+            o.put("detail", detail);
+            o.put("amount", amount);
+            o.put("actualAmount", amount);
+            o.put("maxPacketNum", (int) Math.min(50, amount / 100));
+            o.put("certificatePic", t.get("certificatePic"));
+            OrderRoutes.addProcess(s, o, "上架资料已提交，等待审核");
+            return new Ok("", "已提交审核");
+        });
+        s.on("orders/addFxNum", r -> {
+            Map<String, Object> o = listingOrder(s, r);
+            o.put("fxNum", Math.max(0, in(o.get("fxNum"))) + 1);
+            return o.get("fxNum");
+        });
+        s.on("orders/payOrder", r -> {
+            Map<String, Object> o = listingOrder(s, r);
+            if (str(o.get("certificatePic")).isEmpty()) throw new Fail("500", "请先提交审核资料");
+            if (in(o.get("fxNum")) < 1) throw new Fail("500", "请先分享或支付");
+            o.put("status", 5);
+            o.put("statusName", OrderRoutes.STATUS[5]);
+            o.put("actualAmount", 0);
+            o.put("payType", "share");
+            OrderRoutes.addProcess(s, o, "分享完成，上架申请进入审核");
+            return new Ok("", "已提交审核");
+        });
 
         // ---- entrusted purchase
         s.on("trademarkEntrustedPurchase/add", r -> {
@@ -318,7 +355,7 @@ final class MallRoutes {
             double price = dbl(t.get("price"));
             if (!nameMatches(t, r.s("name"))
                     || ("1".equals(r.s("tuxing")) && !"3".equals(str(t.get("nameType"))))
-                    || (!priceStatus.isEmpty() && !priceStatus.contains(str(t.get("priceStatus"))))
+                    || (!priceStatus.isEmpty() && !priceStatus.contains(str(t.get("priceScope"))))
                     || ("1".equals(r.s("price_type")) && (price <= 0 || price < st || price > end))
                     || (r.has("other_group") && !"1".equals(str(t.get("otherGroup"))))
                     || (!nameType.isEmpty() && !nameType.contains(str(t.get("nameType"))))
@@ -395,6 +432,13 @@ final class MallRoutes {
         return out;
     }
 
+    /** The user's unpaid A10 listing order named by orderid. */
+    private static Map<String, Object> listingOrder(LocalServer s, LocalServer.Req r) {
+        Map<String, Object> o = OrderRoutes.own(s, r, r.s("orderid"));
+        if (!"A10".equals(o.get("orderCode")) || in(o.get("status")) != 3) throw new Fail("500", "订单状态不可修改");
+        return o;
+    }
+
     /** orders/createOrder: an A10 listing order; with expect_price it also puts the trademark up for review. */
     private static Object createListing(LocalServer s, LocalServer.Req r) {
         Map<String, Object> u = r.user();
@@ -430,9 +474,8 @@ final class MallRoutes {
         if (r.has("expect_price")) {
             t.put("consumerId", u.get("id"));
             t.put("saleStatus", 1);
-            t.put("price", r.d("expect_price", 0));
+            setPrice(t, r.d("expect_price", 0));
             t.put("expectPrice", r.d("expect_price", 0));
-            t.put("priceStatus", priceStatus(r.d("expect_price", 0)));
             t.put("updateAt", now());
             if (r.files.containsKey("certificate_pic")) t.put("certificatePic", s.store(r.files.get("certificate_pic")));
             OrderRoutes.addProcess(s, o, "上架申请已提交，等待审核");

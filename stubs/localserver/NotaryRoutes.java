@@ -86,7 +86,7 @@ final class NotaryRoutes {
             double price = dbl(s.notary.get("price"));
             Map<String, Object> o = m("id", s.nextId(), "orderid", s.orderNo("GZ"), "consumerId", uid, "gzHolderId", h.get("id"),
                     "status", 3, "statusName", OrderRoutes.STATUS[3], "lcStatus", 0, "lcStatusName", LC_NAMES[0], "amount", price,
-                    "actualAmount", price, "deliveryAmount", 0.0, "packetNum", 0, "maxPacketNum", 0, "orderCode", "GZ", "orderName", "商标在线公证",
+                    "actualAmount", price, "deliveryAmount", dbl(s.notary.get("delivery")), "packetNum", 0, "maxPacketNum", 0, "orderCode", "GZ", "orderName", "商标在线公证",
                     "isZz", 0, "temp", true, "url", "", "pdfUrl", "", "exif", "", "createAt", now(), "createAtStr", day(now()));
             s.gzOrders.add(o);
             return o.get("orderid");
@@ -179,8 +179,9 @@ final class NotaryRoutes {
             Map<String, Object> o = order(s, r);
             if (Boolean.TRUE.equals(o.get("temp"))) throw new Fail("500", "请先提交公证订单");
             boolean paper = "1".equals(r.s("isZz"));
+            double fee = dbl(s.notary.get("delivery"));
             o.put("isZz", paper ? 1 : 0);
-            o.put("deliveryAmount", paper ? dbl(s.notary.get("delivery")) : 0.0);
+            o.put("deliveryAmount", paper ? fee : 0.0);
             if (paper) {
                 Map<String, Object> a = ownedOne(s.gzAddresses, lng(o.get("consumerId")), r.l("recipientId"), "请选择收件地址");
                 o.put("recipientId", a.get("id"));
@@ -188,7 +189,11 @@ final class NotaryRoutes {
                 o.put("recipientPhone", a.get("sendPhone"));
                 o.put("recipientAddress", a.get("sendPlace"));
             }
-            return OrderRoutes.payCreate(s, r, o);
+            Object pay = OrderRoutes.payCreate(s, r, o);
+            // The order keeps quoting the notary price and the mailing fee, as the pay screen reads them.
+            o.put("actualAmount", dbl(o.get("actualAmount")) - dbl(o.get("deliveryAmount")));
+            o.put("deliveryAmount", fee);
+            return pay;
         });
     }
 

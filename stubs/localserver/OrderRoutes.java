@@ -39,7 +39,7 @@ final class OrderRoutes {
             return o.get("orderid");
         });
         s.on("mall/order/orders/orderList", r -> pageA(mine(s, r, true), r));
-        s.on("order/orderList", r -> pageB(mine(s, r, false), r));
+        s.on("order/orderList", r -> pageB(asListRows(mine(s, r, false)), r));
         s.on("mall/order/orders/orderDetail", r -> own(s, r, r.s("orderid")));
         s.on("order/orderDetail", r -> own(s, r, r.s("id")));
         s.on("order/getMyConsumerOrderDetail", r -> customer(s, r, r.s("orderid")));
@@ -56,14 +56,20 @@ final class OrderRoutes {
         s.on("orderProcess/newList", r -> process(s, own(s, r, r.s("orderno"))));
         s.on("orderProcess/getNewMyConsumerOrderProcess", r -> process(s, customer(s, r, r.s("orderid"))));
 
-        // ---- service orders (registration and other dictionary-priced services)
-        s.on("calculation/amount", r -> m("amount", dbl(service(s, r).get("dictValue"))));
+        // ---- trademark registration orders: the meal's dictValue is the order type, its remark the price; dict_buz_id is the class
+        s.on("calculation/amount", r -> m("amount", dbl(meal(s, r.s("order_type")).get("remark"))));
         s.on("order/createOrder", r -> {
-            Map<String, Object> d = service(s, r);
-            Map<String, Object> o = newOrder(s, r.user(), r.need("ordertype", "缺少订单类型"), str(d.get("name")), dbl(d.get("dictValue")));
-            o.put("subject", d.get("name"));
-            o.put("body", d.get("description"));
-            o.put("name", d.get("name"));
+            Map<String, Object> d = meal(s, r.s("ordertype"));
+            Map<String, Object> u = r.user();
+            String cls = r.need("dict_buz_id", "请选择商标类别");
+            if (!s.classes.containsKey(cls)) throw new Fail("500", "商标类别不存在");
+            Map<String, Object> o = newOrder(s, u, str(d.get("dictValue")), str(d.get("name")), dbl(d.get("remark")));
+            o.put("subject", "商标注册");
+            o.put("name", d.get("name") + " 第" + cls + "类 " + s.classes.get(cls));
+            o.put("body", o.get("name"));
+            o.put("detail", m("description", d.get("description"), "serviceAmount", o.get("amount")));
+            o.put("groupType", cls);
+            o.put("groupName", s.classes.get(cls));
             return o.get("orderid");
         });
 
@@ -94,6 +100,12 @@ final class OrderRoutes {
         });
         s.on("order/checkSignInfo", r -> {
             Map<String, Object> u = r.user();
+            // with newpassword (SetSignaturePasswordActivity) the seal password is set, and a seal drawn if there is none
+            if (r.has("newpassword")) {
+                u.put("sealPassword", r.s("newpassword").toLowerCase(java.util.Locale.ROOT));
+                if (str(u.get("sealPic")).isEmpty()) u.put("sealPic", s.storeBytes(drawImage(240, 240, false, str(u.get("nickname")), "SEAL"), "png"));
+                return new Ok(u.get("sealPic"), "签约宝密码设置成功");
+            }
             if (str(u.get("sealPassword")).isEmpty()) throw new Fail("500", "请设置签约宝密码");
             if (!str(u.get("sealPassword")).equalsIgnoreCase(r.s("password"))) throw new Fail("500", "签约宝密码错误");
             return u.get("sealPic");
@@ -102,9 +114,10 @@ final class OrderRoutes {
             Map<String, Object> u = r.user();
             String pwd = r.need("password", "请输入签约宝密码");
             if (r.has("repassword") && !pwd.equalsIgnoreCase(r.s("repassword"))) throw new Fail("500", "两次输入的密码不一致");
+            if (!str(u.get("sealPassword")).isEmpty() && !str(u.get("sealPassword")).equalsIgnoreCase(pwd)) throw new Fail("500", "签约宝密码错误");
             u.put("sealPassword", pwd.toLowerCase(java.util.Locale.ROOT));
-            u.put("sealPic", r.files.isEmpty() ? s.storeBytes(drawImage(240, 240, false, str(u.get("nickname")), "SEAL"), "png")
-                    : s.store(r.files.values().iterator().next()));
+            u.put("sealPic", r.has("sign_pic") ? s.storeBytes(base64Png(r.s("sign_pic")), "png") : r.files.isEmpty()
+                    ? s.storeBytes(drawImage(240, 240, false, str(u.get("nickname")), "SEAL"), "png") : s.store(r.files.values().iterator().next()));
             return new Ok(u.get("sealPic"), "签约宝设置成功");
         });
         s.on("qyb/getImg", r -> {
@@ -150,6 +163,16 @@ final class OrderRoutes {
                 "imgUrl", "", "createAt", now()));
     }
 
+    /** The paid step carries a picture: the payment voucher drawn for it. */
+    static void addPaidProcess(LocalServer s, Map<String, Object> o) {
+        addProcess(s, o, "订单已支付");
+        try {
+            s.processes.get(s.processes.size() - 1).put("imgUrl", s.storeBytes(drawImage(480, 320, false, "PAID " + o.get("orderid")), "png"));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     private static List<Map<String, Object>> mine(LocalServer s, LocalServer.Req r, boolean mall) {
         long uid = r.uid();
         Set<String> status = r.csv("status");
@@ -159,6 +182,17 @@ final class OrderRoutes {
             boolean isMall = "M0".equals(o.get("orderCode"));
             if (lng(o.get("consumerId")) == uid && isMall == mall && (status.isEmpty() || status.contains(str(o.get("status"))))
                     && (mall || !r.has("type") || r.s("type").equals(o.get("orderCode")))) out.add(o);
+        }
+        return out;
+    }
+
+    /** The list's Order bean reads detail as a string: the detail object goes as its JSON text. */
+    private static List<Map<String, Object>> asListRows(List<Map<String, Object>> orders) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : orders) {
+            Map<String, Object> row = new java.util.LinkedHashMap<>(o);
+            if (row.get("detail") instanceof Map) row.put("detail", GSON.toJson(row.get("detail")));
+            out.add(row);
         }
         return out;
     }
@@ -195,13 +229,10 @@ final class OrderRoutes {
         return m("type", 1, "list", list);
     }
 
-    private static Map<String, Object> service(LocalServer s, LocalServer.Req r) {
-        String id = r.need("dict_buz_id", "请选择服务");
-        for (List<Map<String, Object>> values : s.dict.values()) {
-            Map<String, Object> d = find(values, "id", id);
-            if (d != null && dbl(d.get("dictValue")) > 0) return d;
-        }
-        throw new Fail("500", "服务不存在");
+    private static Map<String, Object> meal(LocalServer s, String orderType) {
+        Map<String, Object> d = orderType.isEmpty() ? null : find(s.dict.get("tm_register_meal"), "dictValue", orderType);
+        if (d == null) throw new Fail("500", "请选择注册套餐");
+        return d;
     }
 
     static Map<String, Object> contractContent(LocalServer s, Map<String, Object> o) {
@@ -232,14 +263,7 @@ final class OrderRoutes {
         String contacts = r.need("contacts", "请填写联系人"), address = r.need("address", "请填写地址"), phone = r.need("cellphone", "请填写联系电话");
         String signPic;
         if (r.has("sign_pic")) {
-            byte[] png;
-            try {
-                png = Base64.getMimeDecoder().decode(r.s("sign_pic").replaceAll("^data:[^,]*,", ""));
-            } catch (IllegalArgumentException e) {
-                throw new Fail("500", "签名图片无效");
-            }
-            if (png.length == 0) throw new Fail("500", "请签名");
-            signPic = s.storeBytes(png, "png");
+            signPic = s.storeBytes(base64Png(r.s("sign_pic")), "png");
         } else if ("1".equals(r.s("qianzhang"))) {
             if (str(u.get("sealPassword")).isEmpty() || !str(u.get("sealPassword")).equalsIgnoreCase(r.s("password")))
                 throw new Fail("500", "签约宝密码错误");
@@ -248,7 +272,7 @@ final class OrderRoutes {
             throw new Fail("500", "请签名或使用印章");
         }
         String pdf = s.storeBytes(pdf("Contract " + o.get("orderid") + " signed by " + phone), "pdf");
-        s.contracts.add(m("id", s.nextId(), "orderid", o.get("orderid"), "orderCode", o.get("orderCode"), "consumerId", u.get("id"),
+        s.contracts.add(m("id", s.nextId(), "orderid", o.get("orderid"), "orderno", o.get("orderid"), "statusName", "已签署", "orderCode", o.get("orderCode"), "consumerId", u.get("id"),
                 "name", o.get("orderName") + "合同", "trademarkName", o.get("name"), "contacts", contacts, "address", address,
                 "cellphone", phone, "imei", r.s("imei"), "signPic", signPic, "pdfUrl", pdf, "status", 1, "createAt", now()));
         o.put("contractStatus", 1);
@@ -257,9 +281,26 @@ final class OrderRoutes {
         return new Ok("", "合同签署成功");
     }
 
+    /** A drawn signature as the app sends it: base64 of the image (with or without a data: prefix). */
+    private static byte[] base64Png(String b64) {
+        byte[] png;
+        try {
+            png = Base64.getMimeDecoder().decode(b64.replaceAll("^data:[^,]*,", ""));
+        } catch (IllegalArgumentException e) {
+            throw new Fail("500", "签名图片无效");
+        }
+        if (png.length == 0) throw new Fail("500", "请签名");
+        return png;
+    }
+
     private static List<Map<String, Object>> contractsOf(LocalServer s, Map<String, Object> o) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : s.contracts) if (o.get("orderid").equals(c.get("orderid"))) out.add(c);
+        for (Map<String, Object> c : s.contracts) {
+            if (!o.get("orderid").equals(c.get("orderid"))) continue;
+            Map<String, Object> full = contractContent(s, o);
+            full.putAll(c);
+            out.add(full);
+        }
         return out;
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.utils.MD5Utils;
 import com.brasaro.yunhulu.cloudgourd.helper.LoginHelper;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
@@ -18,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import localserver.LocalServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,6 +49,15 @@ public abstract class JobTestBase {
     public static void startServer() throws Exception {
         server = LocalServer.start(0);
         System.setProperty("gourd.server", server.baseUrl());
+    }
+
+    /** Static flags a former test may have left: the relogin flag, and ButterKnife's click debounce when a test ended right after a click. */
+    @Before
+    public void resetStaticFlags() throws Exception {
+        Constant.NEED_RELOGIN = false;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @AfterClass

@@ -40,8 +40,8 @@ public class ShareHelper implements View.OnClickListener {
     private PlatformActionListener  platformActionListener;
 
     /**
-     * A null imageUrl shares the bundled logo instead. A null listener means none is attached to
-     * the platform here.
+     * A null imageUrl shares the bundled logo instead. A null listener means the toast-only
+     * PlatformResultListener reports the result.
      */
     public ShareHelper(Context context, String title, String titleUrl, String text, String url) { this(context, title, titleUrl, text, url, null); }
 
@@ -126,11 +126,7 @@ public class ShareHelper implements View.OnClickListener {
         sharingParams.setUrl(url);
         sharingParams.setShareType(Platform.SHARE_WEBPAGE);
         sharingParams.set("disableSSO", true);
-        // Without a listener passed in, no result callback is registered here and the user gets no
-        // feedback.
-        if (platformActionListener != null) {
-            platform.setPlatformActionListener(platformActionListener);
-        }
+        platform.setPlatformActionListener(platformActionListener != null ? platformActionListener : new PlatformResultListener());
         platform.share(sharingParams);
     }
 

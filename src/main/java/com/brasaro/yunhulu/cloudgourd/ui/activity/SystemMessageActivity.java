@@ -247,7 +247,7 @@ public class SystemMessageActivity extends BaseActivity {
         String token = String.valueOf(PreferencesUtils.get("token", ""));
         PostRequest postRequest = OkGo.<DataResult>post("https://api.provider.example/sysMsg/deleteAll")
                 .params("token", token)
-                .params("type", 12)
+                .params("type", 4)
                 ;
         postRequest.execute(new DialogCallback<DataResult>(this) {
             @Override

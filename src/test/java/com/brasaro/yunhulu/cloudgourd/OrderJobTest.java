@@ -1,0 +1,398 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alipay.sdk.app.PayTask;
+import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
+import com.brasaro.yunhulu.cloudgourd.bean.OrderProTMInListList;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.GeneratingPriceDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MOrderInfoMallTMActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MOrderPayTMMallActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MallTMDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MallTMListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderInfoCommonActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderInfoProActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderInfoProInActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderPayCommonActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PaySuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.google.gson.reflect.TypeToken;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** J16 buy a mall trademark, J17 pay a service order, J18 my orders. */
+@Config(qualifiers = "h1600dp")
+public class OrderJobTest extends JobTestBase {
+    static final String PWD = "abc12345";
+
+    @After
+    public void unpaid() {
+        idle(10);
+        PayTask.answerPaidForTest(false);
+        WXAPIFactory.answerPaidForTest(false);
+    }
+
+    @Test
+    public void buyMallTrademark() throws Exception {
+        MOrderPayTMMallActivity pay = buy("13900000001", "云裳");
+        String no = (String) lastOrder("13900000001").get("orderid");
+        assertEquals("M0", lastOrder("13900000001").get("orderCode"));
+        assertTrue(screen(pay), screen(pay).contains("12345601") && screen(pay).contains("12800") && screen(pay).contains("可抵用20元"));
+
+        PayTask.answerPaidForTest(true);
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        assertTrue(server.markOrderPaid(no));
+        click(success.findViewById(R.id.tv_go_order));
+        MOrderInfoMallTMActivity info = started(success, MOrderInfoMallTMActivity.class);
+        waitFor(() -> screen(info).contains("已支付") && screen(info).contains("支付宝"));
+
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, no) != null);
+        assertTrue(texts(row(list, no)).contains("已支付"));
+    }
+
+    @Test
+    public void cancelledOnlinePaymentLeavesOrderUnpaid() throws Exception {
+        MOrderPayTMMallActivity pay = buy("13900000002", "聚客来");
+        String no = (String) lastOrder("13900000002").get("orderid");
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        waitFor(() -> "支付取消".equals(toast()));
+        assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
+
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.rl_wx_pay));
+        click(pay.findViewById(R.id.cb_red_package));
+        assertTrue(screen(pay), screen(pay).contains("47980"));
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        waitFor(() -> "支付取消".equals(toast()));
+        assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
+        synchronized (server) {
+            Object[] tries = server.payments().stream().filter(p -> no.equals(p.get("orderNo"))).map(p -> p.get("channel") + ":" + p.get("packetNum")).toArray();
+            assertArrayEquals(new Object[]{"alipay:0", "wx:20"}, tries);
+        }
+        assertEquals(3L, ((Number) lastOrder("13900000002").get("status")).longValue());
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, no) != null);
+        assertTrue(texts(row(list, no)).contains("待支付"));
+    }
+
+    @Test
+    public void offlineTransferWaitsForPayment() throws Exception {
+        MOrderPayTMMallActivity pay = buy("13900000003", "味道坊");
+        String no = (String) lastOrder("13900000003").get("orderid");
+        click(pay.findViewById(R.id.rl_under_line_pay));
+        click(pay.findViewById(R.id.tv_copy_opening_information));
+        assertEquals("已复制开户信息至剪切板", toast());
+        assertTrue(texts(popup().getContentView()).contains(no));
+        click(popup().getContentView().findViewById(R.id.tv_known));
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        WaitPayActivity wait = started(pay, WaitPayActivity.class);
+        assertTrue(screen(wait).contains("订单号：" + no) && screen(wait).contains("订单类型：商标商城订单"));
+        synchronized (server) {
+            assertEquals(no, server.offlinePayments().get(server.offlinePayments().size() - 1).get("orderNo"));
+        }
+    }
+
+    @Test
+    public void payServiceOrder() throws Exception {
+        String token = loggedIn("13900000011", PWD);
+        String cancelled = serviceOrder(token), offline = serviceOrder(token), paid = serviceOrder(token);
+        consented();
+        MyOrderListActivity list = myOrders();
+        click(list.findViewById(R.id.rl_bus_order));
+
+        OrderPayCommonActivity pay = payFromList(list, cancelled);
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        waitFor(() -> "支付取消".equals(toast()));
+        assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
+
+        pay = payFromList(list, offline);
+        click(pay.findViewById(R.id.rl_under_line_pay));
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        WaitPayActivity wait = started(pay, WaitPayActivity.class);
+        assertTrue(screen(wait).contains("订单号：" + offline) && screen(wait).contains("订单类型：服务订单"));
+
+        WXAPIFactory.answerPaidForTest(true);
+        pay = payFromList(list, paid);
+        click(pay.findViewById(R.id.rl_wx_pay));
+        click(pay.findViewById(R.id.tv_confirm_pay));
+        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        assertTrue(server.markOrderPaid(paid));
+        click(success.findViewById(R.id.tv_go_order));
+        OrderInfoCommonActivity info = started(success, OrderInfoCommonActivity.class);
+        waitFor(() -> screen(info).contains("已支付") && screen(info).contains("微信"));
+        assertEquals(3L, ((Number) order(cancelled).get("status")).longValue());
+        assertEquals("offline", order(offline).get("channel"));
+    }
+
+    @Test
+    public void tabsAndStatusFilterListWhatTheServerHolds() throws Exception {
+        String token = loggedIn("13900000021", PWD);
+        String mallUnpaid = mallOrder(token, 2), mallPaid = mallOrder(token, 15), unpaid = serviceOrder(token), paid = serviceOrder(token);
+        server.markOrderPaid(mallPaid);
+        server.markOrderPaid(paid);
+        consented();
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, mallUnpaid) != null && row(list, mallPaid) != null);
+        assertTrue(row(list, unpaid) == null);
+
+        filter(list, "未支付");
+        waitFor(() -> row(list, mallPaid) == null);
+        assertTrue(row(list, mallUnpaid) != null);
+        click(list.findViewById(R.id.rl_bus_order));
+        waitFor(() -> row(list, unpaid) != null);
+        assertTrue(row(list, paid) == null && row(list, mallUnpaid) == null);
+        filter(list, "已支付");
+        waitFor(() -> row(list, paid) != null && row(list, unpaid) == null);
+        filter(list, "全部");
+        waitFor(() -> row(list, paid) != null && row(list, unpaid) != null);
+    }
+
+    @Test
+    public void listLoadsTenOrdersAPage() throws Exception {
+        String token = loggedIn("13900000071", PWD);
+        for (int i = 0; i < 11; i++) serviceOrder(token);
+        consented();
+        MyOrderListActivity list = myOrders();
+        click(list.findViewById(R.id.rl_bus_order));
+        RecyclerView rv = list.findViewById(R.id.rv_results);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rv.getAdapter().getItemCount() == 11 && refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void cancelUnpaidOrders() throws Exception {
+        String token = loggedIn("13900000031", PWD);
+        String mall = mallOrder(token, 7), service = serviceOrder(token);
+        consented();
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, mall) != null);
+        click(row(list, mall).findViewById(R.id.tv_cancel_order));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        waitFor(() -> row(list, mall) == null);
+        assertEquals("订单已取消", toast());
+        assertEquals("已取消", order(mall).get("statusName"));
+
+        click(list.findViewById(R.id.rl_bus_order));
+        waitFor(() -> row(list, service) != null);
+        click(row(list, service).findViewById(R.id.tv_cancel_order));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        waitFor(() -> row(list, service) == null);
+        assertEquals("已取消", order(service).get("statusName"));
+    }
+
+    @Test
+    public void disclosureMailOfPaidOrder() throws Exception {
+        String token = loggedIn("13900000041", PWD);
+        String no = mallOrder(token, 8);
+        server.markOrderPaid(no);
+        consented();
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, no) != null);
+        assertEquals("邮箱不能为空", sendMail(list, no, ""));
+        assertEquals("邮箱格式不正确", sendMail(list, no, "me.example.com"));
+        assertEquals("披露信息已发送至me@example.com", sendMail(list, no, "me@example.com"));
+        synchronized (server) {
+            assertEquals(1, server.disclosureMails().size());
+            assertEquals(no, server.disclosureMails().get(0).get("orderNo"));
+        }
+    }
+
+    @Test
+    public void rowsRouteByStatusAndDetailShowsStepPictures() throws Exception {
+        String token = loggedIn("13900000051", PWD);
+        String unpaid = mallOrder(token, 9), paid = mallOrder(token, 5), service = serviceOrder(token);
+        server.markOrderPaid(paid);
+        server.markOrderPaid(service);
+        consented();
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, paid) != null && row(list, unpaid) != null);
+        click(row(list, unpaid).findViewById(R.id.rl_order_layout));
+        next(list, MOrderPayTMMallActivity.class);
+
+        click(row(list, paid).findViewById(R.id.rl_order_layout));
+        MOrderInfoMallTMActivity info = next(list, MOrderInfoMallTMActivity.class);
+        waitFor(() -> row(info, "订单已支付") != null);
+        assertTrue(screen(info).contains("订单已创建") && screen(info).contains("已支付"));
+        click(row(info, "订单已支付").findViewById(R.id.riv_img));
+        OrderFlowPictureActivity pics = next(info, OrderFlowPictureActivity.class);
+        ArrayList<String> images = pics.getIntent().getStringArrayListExtra("Image");
+        assertEquals(1, images.size());
+        assertTrue(images.get(0), images.get(0).matches("https://img03.service.example/uploads/upload/\\w+\\.png"));
+        assertEquals(1, ((ViewPager) pics.findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        click(list.findViewById(R.id.rl_bus_order));
+        waitFor(() -> row(list, service) != null);
+        click(row(list, service).findViewById(R.id.rl_order_layout));
+        OrderInfoCommonActivity common = next(list, OrderInfoCommonActivity.class);
+        waitFor(() -> screen(common).contains("已支付") && screen(common).contains(service));
+    }
+
+    @Test
+    public void screensStartedByTheirIntents() throws Exception {
+        String token = loggedIn("13900000061", PWD);
+        String no = serviceOrder(token);
+        consented();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneratingPriceDetailActivity.class)
+                .putExtra("OrderNumber", no).putExtra("order_source", "mine");
+        GeneratingPriceDetailActivity generating = Robolectric.buildActivity(GeneratingPriceDetailActivity.class, intent).setup().get();
+        waitFor(() -> screen(generating).contains(no));
+        assertTrue(screen(generating).contains((String) order(no).get("body")));
+
+        String steps = "[{\"id\":1,\"create_at\":1700000000,\"status_name\":\"已受理\",\"img_url\":\"\"},"
+                + "{\"id\":2,\"create_at\":1700086400,\"status_name\":\"已提交\",\"img_url\":\"p/a.png\"}]";
+        ArrayList<?> process = new Gson().fromJson(steps, new TypeToken<ArrayList<OrderProChild>>() {
+        }.getType());
+        OrderInfoProActivity pro = Robolectric.buildActivity(OrderInfoProActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderInfoProActivity.class).putExtra("type", "商标转让").putExtra("order_process", process)).setup().get();
+        idle(100);
+        assertTrue(screen(pro).contains("商标转让") && screen(pro).contains("已受理"));
+        click(row(pro, "已提交").findViewById(R.id.riv_img));
+        OrderFlowPictureActivity pics = next(pro, OrderFlowPictureActivity.class);
+        assertTrue(pics.getIntent().getStringArrayListExtra("Image").get(0).endsWith("p/a.png"));
+
+        ArrayList<?> types = new Gson().fromJson("[{\"type_name\":\"商标转让\",\"processList\":" + steps + "},{\"type_name\":\"商标变更\",\"processList\":[]}]",
+                new TypeToken<ArrayList<OrderProTMInListList>>() {
+                }.getType());
+        OrderInfoProInActivity in = Robolectric.buildActivity(OrderInfoProInActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderInfoProInActivity.class).putExtra("order_process", (Serializable) types).putExtra("currPos", 1)).setup().get();
+        idle(100);
+        ViewPager pager = in.findViewById(R.id.vp_container);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(screen(in).contains("商标变更"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private MOrderPayTMMallActivity buy(String phone, String name) throws Exception {
+        loggedIn(phone, PWD);
+        consented();
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.atv_hot_more));
+        MallTMListActivity list = next(main, MallTMListActivity.class);
+        waitFor(() -> row(list, name) != null);
+        click(row(list, name));
+        MallTMDetailActivity detail = next(list, MallTMDetailActivity.class);
+        click(detail.findViewById(R.id.tv_buy));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        MOrderPayTMMallActivity pay = started(detail, MOrderPayTMMallActivity.class);
+        waitFor(() -> screen(pay).contains("可抵用"));
+        return pay;
+    }
+
+    private OrderPayCommonActivity payFromList(MyOrderListActivity list, String no) {
+        waitFor(() -> row(list, no) != null);
+        click(row(list, no).findViewById(R.id.tv_pay));
+        OrderPayCommonActivity pay = next(list, OrderPayCommonActivity.class);
+        waitFor(() -> screen(pay).contains("可抵用"));
+        ShadowToast.reset();
+        return pay;
+    }
+
+    private static String sendMail(MyOrderListActivity list, String no, String mail) {
+        ShadowToast.reset();
+        click(row(list, no).findViewById(R.id.tv_cancel_order));
+        ((EditText) popup().getContentView().findViewById(R.id.et_email)).setText(mail);
+        click(popup().getContentView().findViewById(R.id.tv_send));
+        waitFor(() -> toast() != null);
+        return toast();
+    }
+
+    private static void filter(MyOrderListActivity list, String status) {
+        click(list.findViewById(R.id.rl_pay_status));
+        click(row(popup().getContentView(), status));
+    }
+
+    static MyOrderListActivity myOrders() {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.rl_my_order));
+        return next(main, MyOrderListActivity.class);
+    }
+
+    /** A click, then the main looper runs (ButterKnife lets the next click through only after that). */
+    static void click(View v) {
+        v.performClick();
+        idle(10);
+    }
+
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    static String mallOrder(String token, int tmId) throws Exception {
+        return post("mall/order/orders/createOrder", "token", token, "mall_trademark_id", String.valueOf(tmId), "ordertype", "M0")
+                .get("data").getAsString();
+    }
+
+    static String serviceOrder(String token) throws Exception {
+        return post("order/createOrder", "token", token, "ordertype", "A1", "dict_buz_id", "25").get("data").getAsString();
+    }
+
+    static Map<String, Object> order(String no) {
+        synchronized (server) {
+            return server.orders().stream().filter(o -> no.equals(o.get("orderid"))).findFirst().orElse(null);
+        }
+    }
+
+    private static Map<String, Object> lastOrder(String phone) {
+        synchronized (server) {
+            for (int i = server.orders().size() - 1; i >= 0; i--)
+                if (phone.equals(server.orders().get(i).get("consumername"))) return server.orders().get(i);
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView child) showing a text that contains the given part. */
+    static View row(Activity a, String part) {
+        return row(a.getWindow().getDecorView(), part);
+    }
+
+    static View row(View v, String part) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = row(((ViewGroup) v).getChildAt(i), part);
+                if (f != null) return f;
+            }
+        return null;
+    }
+}
