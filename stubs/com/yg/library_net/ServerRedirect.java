@@ -10,9 +10,6 @@ import okhttp3.HttpUrl;
 public final class ServerRedirect {
     public static final String PROPERTY = "gourd.server";
 
-    private ServerRedirect() {
-    }
-
     public static HttpUrl map(String url) {
         HttpUrl u = HttpUrl.get(url);
         String base = System.getProperty(PROPERTY);

@@ -68,8 +68,4 @@ public class V2TXLivePlayerImpl {
         playing = false;
         return OK;
     }
-
-    public int isPlaying() {
-        return playing ? 1 : 0;
-    }
 }

@@ -9,9 +9,6 @@ import okhttp3.OkHttpClient;
 public class OkHttpUtils {
     private static OkHttpClient client;
 
-    private OkHttpUtils() {
-    }
-
     public static synchronized void initClient(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }

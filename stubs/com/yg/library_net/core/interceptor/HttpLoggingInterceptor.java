@@ -13,7 +13,7 @@ import okhttp3.Response;
 import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    public enum Level { NONE, BODY }
 
     private final Logger logger;
     private volatile Level printLevel = Level.NONE;
@@ -34,12 +34,11 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Level level = printLevel;
-        if (level == Level.NONE) return chain.proceed(request);
+        if (printLevel == Level.NONE) return chain.proceed(request);
         StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (level != Level.BASIC) sb.append('\n').append(request.headers());
+        sb.append('\n').append(request.headers());
         RequestBody body = request.body();
-        if (level == Level.BODY && body != null && isText(body.contentType())) {
+        if (body != null && isText(body.contentType())) {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             sb.append(buffer.readUtf8());
@@ -55,8 +54,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
         sb = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message()).append(' ')
                 .append(request.url()).append(" (").append(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)).append("ms)");
-        if (level != Level.BASIC) sb.append('\n').append(response.headers());
-        if (level == Level.BODY && response.body() != null && isText(response.body().contentType())) {
+        sb.append('\n').append(response.headers());
+        if (response.body() != null && isText(response.body().contentType())) {
             sb.append(response.peekBody(1024 * 1024).string());
         }
         logger.log(colorLevel, sb.toString());

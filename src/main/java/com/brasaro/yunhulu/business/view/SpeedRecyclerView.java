@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SpeedRecyclerView extends RecyclerView {
     private static final float FLING_FACTOR = 0.5f;
 
-    public SpeedRecyclerView(Context context) {
-        super(context);
-    }
-
     public SpeedRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

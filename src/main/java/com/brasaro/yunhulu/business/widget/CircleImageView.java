@@ -10,10 +10,6 @@ import com.brasaro.yunhulu.business.widget.round_img.RoundedImageView;
  */
 public class CircleImageView extends RoundedImageView {
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);

@@ -20,10 +20,6 @@ public class ClearEditText extends AppCompatEditText {
     private Drawable clearDrawable;
     private OnTextWatcher textWatcher;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         clearDrawable = ContextCompat.getDrawable(context, R.drawable.clear_edit_text_clear);

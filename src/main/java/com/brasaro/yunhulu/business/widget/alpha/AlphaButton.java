@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class AlphaButton extends AppCompatButton {
 
-    public AlphaButton(Context context) {
-        super(context);
-    }
-
     public AlphaButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
  */
 public class AlphaImageButton extends AppCompatImageButton {
 
-    public AlphaImageButton(Context context) {
-        super(context);
-    }
-
     public AlphaImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.RelativeLayout;
  */
 public class AlphaRelativeLayout extends RelativeLayout {
 
-    public AlphaRelativeLayout(Context context) {
-        super(context);
-    }
-
     public AlphaRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

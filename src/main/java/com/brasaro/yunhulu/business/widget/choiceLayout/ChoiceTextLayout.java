@@ -14,10 +14,6 @@ public class ChoiceTextLayout extends FrameLayout implements Checkable {
     private static final int[] CHECKED_STATE = {android.R.attr.state_checked};
     private final ChoiceTypeText textView;
 
-    public ChoiceTextLayout(Context context) {
-        this(context, null);
-    }
-
     public ChoiceTextLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         textView = new ChoiceTypeText(context);

@@ -68,12 +68,6 @@ public abstract class BasePageAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BasePageAdapter<T, VH> setLooping(boolean looping) {
-        mIsLooping = looping;
-        notifyDataSetChanged();
-        return this;
-    }
-
     /** The pager's size, used for autosize cells. */
     public void notifySizeChanged(Point size) {
         if (size == null || size.equals(mSize)) return;

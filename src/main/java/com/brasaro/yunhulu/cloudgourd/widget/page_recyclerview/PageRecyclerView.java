@@ -30,10 +30,6 @@ public class PageRecyclerView extends RecyclerView {
     private int currentPage;
     private int lastScrollState = SCROLL_STATE_IDLE;
 
-    public PageRecyclerView(Context context) {
-        super(context);
-    }
-
     public PageRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,8 +19,6 @@ public class OrderEmailPop extends BasePop {
     @BindView(R.id.et_email)
     EditText etMail;
 
-    private OnSendListener onSendListener;
-
     public OrderEmailPop(Activity activity) {
         super(activity);
     }
@@ -50,16 +48,5 @@ public class OrderEmailPop extends BasePop {
             return;
         }
         dismissPop();
-        if (onSendListener != null) {
-            onSendListener.onSend(email);
-        }
-    }
-
-    public void setOnSendListener(OnSendListener onSendListener) {
-        this.onSendListener = onSendListener;
-    }
-
-    public interface OnSendListener {
-        void onSend(String email);
     }
 }
