@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -147,7 +146,7 @@ public class AccountJobTest extends JobTestBase {
         assertEquals(first, server.lastSmsCode(phone));
         ((TextView) boxes.getChildAt(0)).setText(server.captchaCode(phone));
         waitFor(() -> !pop.isShowing());
-        assertTrue(text(sms, R.id.tv_send_sms_verify_code).toString().endsWith("s后重新获取"));
+        assertTrue(text(sms, R.id.tv_send_sms_verify_code).endsWith("s后重新获取"));
         assertFalse(first.equals(server.lastSmsCode(phone)));
     }
 
@@ -256,16 +255,6 @@ public class AccountJobTest extends JobTestBase {
         return fragment(main, MineFragment.class).getView();
     }
 
-    /** Clicks a view and lets the main looper run (ButterKnife re-enables clicks on a posted task). */
-    static void tap(Activity a, int id) {
-        tap(a.getWindow().getDecorView(), id);
-    }
-
-    static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        idle(50);
-    }
-
     static View smsTab(LoginActivity login) {
         tap(login, R.id.ll_sms_login);
         idle(100);
@@ -283,7 +272,7 @@ public class AccountJobTest extends JobTestBase {
     static void sendCode(View root, String phone) {
         type(root, R.id.et_phone_number, phone);
         tap(root, R.id.tv_send_sms_verify_code);
-        waitFor(() -> text(root, R.id.tv_send_sms_verify_code).toString().endsWith("s后重新获取"));
+        waitFor(() -> text(root, R.id.tv_send_sms_verify_code).endsWith("s后重新获取"));
     }
 
     /** A phone registered on the server with a password, not logged in on the device. */
@@ -303,25 +292,8 @@ public class AccountJobTest extends JobTestBase {
         throw new AssertionError("no user " + phone);
     }
 
-    static <T extends Activity> T nextWhen(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, cls);
-    }
-
     static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static void type(Activity a, int id, String s) {
-        type(a.getWindow().getDecorView(), id, s);
-    }
-
-    static void type(View root, int id, String s) {
-        ((TextView) root.findViewById(id)).setText(s);
-    }
-
-    static CharSequence text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText();
     }
 }

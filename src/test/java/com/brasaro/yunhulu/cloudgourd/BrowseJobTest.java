@@ -98,12 +98,6 @@ public class BrowseJobTest extends JobTestBase {
         idle(10);
     }
 
-    /** Clicks the view; ButterKnife takes the next click only after the main looper has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle(10);
-    }
-
     /** Waits until every request the app sent has been answered and the answer handled. */
     private static void answered() {
         okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -158,11 +152,11 @@ public class BrowseJobTest extends JobTestBase {
         }
         clickRow(main, R.id.rv_middle_menu, 7, 0);
         assertEquals(TMTypesActivity.class.getName(), started(main).getComponent().getClassName());
-        click(main, R.id.arl_search_tm);
+        tap(main, R.id.arl_search_tm);
         assertEquals(QueryTMEntranceActivity.class.getName(), started(main).getComponent().getClassName());
-        click(main, R.id.all_tm_transfer);
+        tap(main, R.id.all_tm_transfer);
         assertEquals(IdleMarkSaleActivity.class.getName(), started(main).getComponent().getClassName());
-        click(main, R.id.all_tm_regist);
+        tap(main, R.id.all_tm_regist);
         assertEquals(TradeMarkRegsitActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
@@ -207,7 +201,7 @@ public class BrowseJobTest extends JobTestBase {
         MallTMListActivity list = next(main, MallTMListActivity.class);
         waitFor(() -> data(list, R.id.rv_results).size() > 0 && data(list, R.id.rv_tm_classify).size() > 0
                 && data(list, R.id.rv_price_area).size() > 0 && data(list, R.id.rv_tm_type).size() > 0);
-        click(list, R.id.rl_filter);
+        tap(list, R.id.rl_filter);
         idle(500);
         clickRow(list, R.id.rv_tm_type, 2, 0);
         assertEquals(View.GONE, list.findViewById(R.id.rl_tm_words).getVisibility());
@@ -216,7 +210,7 @@ public class BrowseJobTest extends JobTestBase {
         clickRow(list, R.id.rv_tm_classify, 8, R.id.rl_filter_layout);
         clickRow(list, R.id.rv_price_area, 5, 0);
         clickRow(list, R.id.rv_tm_type, 0, 0);
-        click(list, R.id.tv_confirm);
+        tap(list, R.id.tv_confirm);
         Predicate<Map<String, Object>> rich = t -> ((Number) t.get("price")).doubleValue() > 100000 && "1".equals(t.get("nameType"));
         List<String> expect = listed(rich.and(t -> "09".equals(t.get("groupType"))));
         assertFalse(expect.isEmpty());
@@ -235,9 +229,9 @@ public class BrowseJobTest extends JobTestBase {
         BrandSortSearchActivity brand = next(types, BrandSortSearchActivity.class);
         List<String> food = listed(t -> "29".equals(t.get("groupType")) || "30".equals(t.get("groupType")));
         waitFor(() -> sorted(names(brand, R.id.rv_results)).equals(food));
-        click(brand, R.id.rl_price_sort);
+        tap(brand, R.id.rl_price_sort);
         waitFor(() -> names(brand, R.id.rv_results).equals(Arrays.asList("茶里山", "MOCHI", "鲜语")));
-        click(brand, R.id.rl_price_sort);
+        tap(brand, R.id.rl_price_sort);
         waitFor(() -> names(brand, R.id.rv_results).equals(Arrays.asList("MOCHI", "茶里山", "鲜语")));
     }
 
@@ -253,18 +247,18 @@ public class BrowseJobTest extends JobTestBase {
     @Test
     public void keywordSearchListsMatchesAndKeepsTheHistory() throws Exception {
         MainActivity main = home();
-        click(main, R.id.arl_search_tm);
+        tap(main, R.id.arl_search_tm);
         QueryTMEntranceActivity entrance = next(main, QueryTMEntranceActivity.class);
-        click(entrance, R.id.tv_search);
+        tap(entrance, R.id.tv_search);
         assertEquals("请输入商标名称", toast());
         ((EditText) entrance.findViewById(R.id.et_content)).setText("云");
-        click(entrance, R.id.tv_search);
+        tap(entrance, R.id.tv_search);
         TMMallSearchActivity result = next(entrance, TMMallSearchActivity.class);
         List<String> expect = listed(t -> ((String) t.get("showName")).contains("云"));
         waitFor(() -> sorted(names(result, R.id.rv_results)).equals(expect) && data(result, R.id.rv_tm_classify).size() > 0);
         assertTrue(screen(result).contains("已为您找到" + expect.size() + "个结果"));
         assertClassCounts(result, t -> ((String) t.get("showName")).contains("云"));
-        click(main, R.id.arl_search_tm);
+        tap(main, R.id.arl_search_tm);
         QueryTMEntranceActivity again = next(main, QueryTMEntranceActivity.class);
         assertEquals(Arrays.asList("云"), data(again, R.id.rv_history));
         clickRow(again, R.id.rv_history, 0, 0);
@@ -292,17 +286,17 @@ public class BrowseJobTest extends JobTestBase {
     @Test
     public void registrySearchByNameNumberAndApplicantWithClassFilter() throws Exception {
         MainActivity main = home();
-        click(main, R.id.arl_search_tm);
+        tap(main, R.id.arl_search_tm);
         QueryTMEntranceActivity entrance = next(main, QueryTMEntranceActivity.class);
-        click(entrance, R.id.rl_trademark);
+        tap(entrance, R.id.rl_trademark);
         ((EditText) entrance.findViewById(R.id.et_search)).setText("云裳");
-        click(entrance, R.id.tv_search);
+        tap(entrance, R.id.tv_search);
         TMSearchEngineActivity engine = next(entrance, TMSearchEngineActivity.class);
         List<String> byName = registry(t -> ((String) t.get("showName")).contains("云裳"));
         waitFor(() -> queryNames(engine).equals(byName));
         assertTrue(screen(engine).contains("当前已为您找到" + byName.size() + "个结果"));
 
-        click(engine, R.id.tv_classify_filter);
+        tap(engine, R.id.tv_classify_filter);
         View pop = popup().getContentView();
         RecyclerView classes = pop.findViewById(R.id.rv_class_filter);
         classes.scrollToPosition(24);
@@ -312,11 +306,11 @@ public class BrowseJobTest extends JobTestBase {
         pop.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> queryNames(engine).equals(registry(t -> ((String) t.get("showName")).contains("云裳") && "25".equals(t.get("groupType")))));
 
-        click(engine, R.id.tv_search_type);
+        tap(engine, R.id.tv_search_type);
         popup().getContentView().findViewById(R.id.tv_trade_mark_number).performClick();
         search(engine, R.id.et_search, "12345612");
         waitFor(() -> queryNames(engine).equals(Arrays.asList("声动")));
-        click(engine, R.id.tv_search_type);
+        tap(engine, R.id.tv_search_type);
         popup().getContentView().findViewById(R.id.tv_proposer).performClick();
         search(engine, R.id.et_search, "北风贸易");
         waitFor(() -> queryNames(engine).equals(registry(t -> ((String) t.get("sqr")).contains("北风贸易"))));
@@ -326,7 +320,7 @@ public class BrowseJobTest extends JobTestBase {
     public void registrySearchPastTheQuotaSaysSo() throws Exception {
         MainActivity main = home();
         for (int i = 0; i < LocalServer.SEARCH_QUOTA; i++) post("search/new_trademark/index", "token", token, "type", "1", "value", "云");
-        click(main, R.id.all_tm_transfer);
+        tap(main, R.id.all_tm_transfer);
         IdleMarkSaleActivity idle = next(main, IdleMarkSaleActivity.class);
         search(idle, R.id.et_search, "云裳");
         TMSearchEngineActivity engine = next(idle, TMSearchEngineActivity.class);
@@ -337,11 +331,11 @@ public class BrowseJobTest extends JobTestBase {
     @Test
     public void registryDetailShowsFlowNoticesAndLinksToTheMall() throws Exception {
         MainActivity main = home();
-        click(main, R.id.arl_search_tm);
+        tap(main, R.id.arl_search_tm);
         QueryTMEntranceActivity entrance = next(main, QueryTMEntranceActivity.class);
-        click(entrance, R.id.rl_trademark);
+        tap(entrance, R.id.rl_trademark);
         ((EditText) entrance.findViewById(R.id.et_search)).setText("声动");
-        click(entrance, R.id.tv_search);
+        tap(entrance, R.id.tv_search);
         TMSearchEngineActivity engine = next(entrance, TMSearchEngineActivity.class);
         waitFor(() -> queryNames(engine).size() == 1);
         clickRow(engine, R.id.rv_results, 0, 0);
@@ -350,11 +344,11 @@ public class BrowseJobTest extends JobTestBase {
                 && detail.findViewById(R.id.atv_mall_on_sale).getVisibility() == View.VISIBLE);
         String screen = screen(detail);
         assertTrue(screen, screen.contains("初审公告") && screen.contains("注册公告") && screen.contains("商标注册申请"));
-        click(detail, R.id.riv_img);
+        tap(detail, R.id.riv_img);
         assertTrue(started(detail).getStringExtra("img_url").endsWith("12345612.png"));
         clickRow(detail, R.id.rv_notice, 0, 0);
         assertEquals(LargeImgActivity.class.getName(), started(detail).getComponent().getClassName());
-        click(detail, R.id.tv_buy);
+        tap(detail, R.id.tv_buy);
         MallTMDetailActivity mall = next(detail, MallTMDetailActivity.class);
         assertEquals("声动", ((TextView) mall.findViewById(R.id.tv_trade_mark_name)).getText().toString());
 
@@ -398,10 +392,10 @@ public class BrowseJobTest extends JobTestBase {
         assertEquals(View.VISIBLE, d.findViewById(R.id.v_hot).getVisibility());
         assertTrue(page("mall/trademark/recordList").toString().contains("鲜语"));
 
-        click(d, R.id.rll_customer);
+        tap(d, R.id.rll_customer);
         assertTrue(popup().isShowing());
         assertTrue(texts(popup().getContentView()).contains("立即咨询"));
-        click(d, R.id.tv_view_certificate);
+        tap(d, R.id.tv_view_certificate);
         PictureDetailActivity cert = next(d, PictureDetailActivity.class);
         assertTrue(cert.getIntent().getStringExtra("ImageUrl").endsWith("certificate/12345604.png"));
 
@@ -418,27 +412,27 @@ public class BrowseJobTest extends JobTestBase {
         MallTMDetailActivity d = detail(main, "云裳");
         answered();
         assertEquals("收藏", ((TextView) d.findViewById(R.id.tv_add_collection)).getText().toString());
-        click(d, R.id.tv_add_collection);
+        tap(d, R.id.tv_add_collection);
         waitFor(() -> "已收藏".contentEquals(((TextView) d.findViewById(R.id.tv_add_collection)).getText()));
         assertEquals(1, page("mall/trademark/collectionList").size());
         post("mall/trademark/addCollection", "token", token, "id", String.valueOf(tmId("鲜语")));
 
         clickText(main.getWindow().getDecorView(), "我的");
-        click(main, R.id.all_collect);
+        tap(main, R.id.all_collect);
         NewTradeMarkCollectionActivity coll = next(main, NewTradeMarkCollectionActivity.class);
         waitFor(() -> sorted(names(coll, R.id.rv_results)).equals(Arrays.asList("云裳", "鲜语")));
-        click(coll, R.id.iv_search);
+        tap(coll, R.id.iv_search);
         SearchTradeMarkCollectionActivity find = next(coll, SearchTradeMarkCollectionActivity.class);
         waitFor(() -> names(find, R.id.rv_results).size() == 2);
         ((EditText) find.findViewById(R.id.et_search)).setText("云");
-        click(find, R.id.iv_search);
+        tap(find, R.id.iv_search);
         waitFor(() -> names(find, R.id.rv_results).equals(Arrays.asList("云裳")));
 
-        click(coll, R.id.tv_delete);
+        tap(coll, R.id.tv_delete);
         assertEquals("请先选择要删除的商标", toast());
-        click(coll, R.id.tv_manage);
+        tap(coll, R.id.tv_manage);
         clickRow(coll, R.id.rv_results, names(coll, R.id.rv_results).indexOf("云裳"), R.id.cb_choice);
-        click(coll, R.id.tv_delete);
+        tap(coll, R.id.tv_delete);
         popup().getContentView().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> names(coll, R.id.rv_results).equals(Arrays.asList("鲜语")));
         assertFalse(page("mall/trademark/collectionList").toString().contains("云裳"));
@@ -448,7 +442,7 @@ public class BrowseJobTest extends JobTestBase {
     public void offerOnAnUnpricedMarkShowsInMyOffers() throws Exception {
         MainActivity main = home();
         MallTMDetailActivity d = detail(main, "鲜语");
-        click(d, R.id.tv_buy);
+        tap(d, R.id.tv_buy);
         View pop = popup().getContentView();
         pop.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入您的出价", toast());
@@ -465,11 +459,11 @@ public class BrowseJobTest extends JobTestBase {
         assertEquals(6000, mine.get("myExpectPrice").getAsInt());
 
         clickText(main.getWindow().getDecorView(), "我的");
-        click(main, R.id.all_quote);
+        tap(main, R.id.all_quote);
         NewBuyerTradeMarkActivity offers = next(main, NewBuyerTradeMarkActivity.class);
         waitFor(() -> names(offers, R.id.rv_results).equals(Arrays.asList("鲜语")));
         assertTrue(screen(offers).contains("￥6000"));
-        click(offers, R.id.iv_search);
+        tap(offers, R.id.iv_search);
         SearchBuyerTradeMarkActivity find = next(offers, SearchBuyerTradeMarkActivity.class);
         search(find, R.id.et_search, "云");
         waitFor(() -> screen(find).contains("暂无相关出价"));
@@ -480,11 +474,11 @@ public class BrowseJobTest extends JobTestBase {
     @Test
     public void idleSaleHubShowsTheDealCountAndOpensGuideAndSearch() throws Exception {
         MainActivity main = home();
-        click(main, R.id.all_tm_transfer);
+        tap(main, R.id.all_tm_transfer);
         IdleMarkSaleActivity hub = next(main, IdleMarkSaleActivity.class);
         String count = post("mall/order/orders/getCount", "token", token).getAsJsonObject("data").get("count").getAsString();
         waitFor(() -> count.contentEquals(((TextView) hub.findViewById(R.id.tv_order_count)).getText()));
-        click(hub, R.id.rl_sjlc);
+        tap(hub, R.id.rl_sjlc);
         next(hub, TMTransferProcessActivity.class);
         search(hub, R.id.et_search, "");
         assertEquals("搜索内容不能为空", toast());
@@ -500,7 +494,7 @@ public class BrowseJobTest extends JobTestBase {
         detail(main, "云裳");
         answered();
         clickText(main.getWindow().getDecorView(), "我的");
-        click(main, R.id.rl_my_browse);
+        tap(main, R.id.rl_my_browse);
         TMBrowserActivity history = next(main, TMBrowserActivity.class);
         waitFor(() -> data(history, R.id.rv_results).size() == 3);
         List<TM> rows = data(history, R.id.rv_results);
@@ -521,13 +515,13 @@ public class BrowseJobTest extends JobTestBase {
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         banner.getChildAt(0).performClick();
         assertEquals(1, next(host, MallTMListActivity.class).getIntent().getIntExtra("good_bid", 0));
-        click(host, R.id.arl_search_tm);
+        tap(host, R.id.arl_search_tm);
         QueryGrateTMActivity grate = next(host, QueryGrateTMActivity.class);
         search(grate, R.id.et_content, "声");
         assertTrue(grate.isFinishing());
         TMMallSearchActivity result = next(grate, TMMallSearchActivity.class);
         waitFor(() -> names(result, R.id.rv_results).equals(listed(t -> ((String) t.get("showName")).contains("声"))));
-        click(host, R.id.arl_search_tm);
+        tap(host, R.id.arl_search_tm);
         assertEquals(Arrays.asList("声"), data(next(host, QueryGrateTMActivity.class), R.id.rv_history));
     }
 

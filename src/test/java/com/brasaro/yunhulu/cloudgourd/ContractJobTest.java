@@ -1,11 +1,9 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.PWD;
-import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.click;
 import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.mallOrder;
 import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.myOrders;
 import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.order;
-import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.row;
 import static com.brasaro.yunhulu.cloudgourd.OrderJobTest.serviceOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -46,14 +44,14 @@ public class ContractJobTest extends JobTestBase {
                 && screen(sign).contains("注册号:12345612"));
 
         fill(sign, "张三", "示例市一路2号", "13700000001");
-        click(sign.findViewById(R.id.tv_add_sign));
-        click(popup().getContentView().findViewById(R.id.tv_mode_handwriting));
+        tap(sign.findViewById(R.id.tv_add_sign));
+        tap(popup().getContentView().findViewById(R.id.tv_mode_handwriting));
         View pad = ((ViewGroup) popup().getContentView().findViewById(R.id.fl_sign_pad)).getChildAt(0);
-        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
         assertEquals("请先在签名区域签名", toast());
         draw(pad);
-        click(popup().getContentView().findViewById(R.id.tv_confirm));
-        click(sign.findViewById(R.id.tv_submit));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
+        tap(sign.findViewById(R.id.tv_submit));
         waitFor(sign::isFinishing);
         assertEquals("合同签署成功", toast());
         Map<String, Object> contract = lastContract(no);
@@ -61,7 +59,7 @@ public class ContractJobTest extends JobTestBase {
         assertTrue(String.valueOf(contract.get("signPic")).endsWith(".png"));
 
         waitFor(() -> row(list, no) != null && texts(row(list, no)).contains("服务合同：已签订"));
-        click(row(list, no).findViewById(R.id.tv_cat_contract));
+        tap(row(list, no).findViewById(R.id.tv_cat_contract));
         ContractInfoActivity info = next(list, ContractInfoActivity.class);
         waitFor(() -> screen(info).contains("商标交易合同"));
         assertTrue(screen(info), screen(info).contains("订单编号:" + no) && screen(info).contains("二、双方权利义务"));
@@ -72,14 +70,14 @@ public class ContractJobTest extends JobTestBase {
         String no = serviceOrder(loggedIn("13700000002", PWD));
         consented();
         MyOrderListActivity list = myOrders();
-        click(list.findViewById(R.id.rl_bus_order));
+        tap(list.findViewById(R.id.rl_bus_order));
         SignElectContractActivity sign = openContract(list, no);
         assertTrue(screen(sign).contains("基础注册合同"));
         String[][] cases = {{"", "a", "1", "姓名或单位不能为空"}, {"a", "", "1", "地址不能为空"}, {"a", "b", "", "联系方式不能为空"},
                 {"a", "b", "1", "请完善签章信息"}};
         for (String[] c : cases) {
             fill(sign, c[0], c[1], c[2]);
-            click(sign.findViewById(R.id.tv_submit));
+            tap(sign.findViewById(R.id.tv_submit));
             assertEquals(c[3], toast());
         }
         assertEquals(0L, ((Number) order(no).get("contractStatus")).longValue());
@@ -92,8 +90,8 @@ public class ContractJobTest extends JobTestBase {
         MyOrderListActivity list = myOrders();
         SignElectContractActivity sign = openContract(list, no);
         fill(sign, "李四", "示例市二路3号", "13700000003");
-        click(sign.findViewById(R.id.tv_add_sign));
-        click(popup().getContentView().findViewById(R.id.tv_mode_seal));
+        tap(sign.findViewById(R.id.tv_add_sign));
+        tap(popup().getContentView().findViewById(R.id.tv_mode_seal));
         waitFor(() -> "请设置签约宝密码".equals(toast()));
 
         SetSignaturePasswordActivity set = launch(SetSignaturePasswordActivity.class);
@@ -102,18 +100,18 @@ public class ContractJobTest extends JobTestBase {
         for (String[] c : cases) {
             ((EditText) set.findViewById(R.id.et_pass_word)).setText(c[0]);
             ((EditText) set.findViewById(R.id.et_confirm_pass_word)).setText(c[1]);
-            click(set.findViewById(R.id.tv_confirm));
+            tap(set.findViewById(R.id.tv_confirm));
             assertEquals(c[2], toast());
         }
         ((EditText) set.findViewById(R.id.et_pass_word)).setText("2468");
         ((EditText) set.findViewById(R.id.et_confirm_pass_word)).setText("2468");
-        click(set.findViewById(R.id.tv_confirm));
+        tap(set.findViewById(R.id.tv_confirm));
         waitFor(set::isFinishing);
         assertEquals(MD5Utils.getMd5Value("2468"), user("13700000003").get("sealPassword"));
 
         assertEquals("签约宝密码错误", seal(sign, "1111"));
         assertEquals("验证成功", seal(sign, "2468"));
-        click(sign.findViewById(R.id.tv_submit));
+        tap(sign.findViewById(R.id.tv_submit));
         waitFor(sign::isFinishing);
         assertEquals(1L, ((Number) order(no).get("contractStatus")).longValue());
         assertEquals(user("13700000003").get("sealPic"), lastContract(no).get("signPic"));
@@ -148,7 +146,7 @@ public class ContractJobTest extends JobTestBase {
         SignedContractListActivity list = launch(SignedContractListActivity.class);
         waitFor(() -> row(list, no) != null);
         assertTrue(texts(row(list, no)).contains("商标交易合同"));
-        click(row(list, no));
+        tap(row(list, no));
         SignedContractDetailActivity detail = next(list, SignedContractDetailActivity.class);
         waitFor(() -> screen(detail).contains("商标交易合同"));
         assertTrue(screen(detail).contains("订单编号:" + no) && screen(detail).contains("三、违约责任"));
@@ -158,7 +156,7 @@ public class ContractJobTest extends JobTestBase {
 
     private static SignElectContractActivity openContract(MyOrderListActivity list, String no) {
         waitFor(() -> row(list, no) != null);
-        click(row(list, no).findViewById(R.id.tv_cat_contract));
+        tap(row(list, no).findViewById(R.id.tv_cat_contract));
         SignElectContractActivity sign = next(list, SignElectContractActivity.class);
         waitFor(() -> !"-".contentEquals(((android.widget.TextView) sign.findViewById(R.id.tv_contract_name)).getText()));
         return sign;
@@ -174,22 +172,22 @@ public class ContractJobTest extends JobTestBase {
     /** Chooses the seal, types the password into the seal pop and returns the toast the check gives. */
     private static String seal(SignElectContractActivity sign, String pwd) {
         ShadowToast.reset();
-        click(sign.findViewById(R.id.tv_add_sign).getVisibility() == View.VISIBLE ? sign.findViewById(R.id.tv_add_sign) : sign.findViewById(R.id.tv_change_sign));
-        click(popup().getContentView().findViewById(R.id.tv_mode_seal));
+        tap(sign.findViewById(R.id.tv_add_sign).getVisibility() == View.VISIBLE ? sign.findViewById(R.id.tv_add_sign) : sign.findViewById(R.id.tv_change_sign));
+        tap(popup().getContentView().findViewById(R.id.tv_mode_seal));
         waitFor(() -> popup().getContentView().findViewById(R.id.et_seal_password) != null && popup().isShowing());
         ((EditText) popup().getContentView().findViewById(R.id.et_seal_password)).setText(pwd);
-        click(popup().getContentView().findViewById(R.id.tv_confirm_submit));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm_submit));
         waitFor(() -> toast() != null);
         return toast();
     }
 
     private static String redraw(SignatureManageActivity manage, String pwd) {
         ShadowToast.reset();
-        click(manage.findViewById(R.id.tv_redraw));
+        tap(manage.findViewById(R.id.tv_redraw));
         draw(((ViewGroup) popup().getContentView().findViewById(R.id.fl_sign_pad)).getChildAt(0));
-        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
         ((EditText) popup().getContentView().findViewById(R.id.et_seal_password)).setText(pwd);
-        click(popup().getContentView().findViewById(R.id.tv_confirm_submit));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm_submit));
         waitFor(() -> toast() != null);
         return toast();
     }

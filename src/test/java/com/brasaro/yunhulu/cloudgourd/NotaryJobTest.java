@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -544,29 +543,13 @@ public class NotaryJobTest extends JobTestBase {
         throw new AssertionError("no row with " + text);
     }
 
-    /** A click as the user makes it; the main looper then runs, so ButterKnife's debouncing lets the next one through. */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle(10);
-    }
-
     private static void tab(MainActivity main, String name) {
         clickText(main.findViewById(R.id.ctl_tab_layout), name);
         idle(10);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static View row(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(rv, position).findViewById(id);
     }
 
     /** Hands a finished child's result back to the activity that started it for a result. */

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -70,11 +65,11 @@ public class OrderJobTest extends JobTestBase {
         assertTrue(screen(pay), screen(pay).contains("12345601") && screen(pay).contains("12800") && screen(pay).contains("可抵用20元"));
 
         PayTask.answerPaidForTest(true);
-        click(pay.findViewById(R.id.tv_confirm_pay));
-        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        PaySuccessActivity success = nextWhen(pay, PaySuccessActivity.class);
         assertTrue(server.markOrderPaid(no));
-        click(success.findViewById(R.id.tv_go_order));
-        MOrderInfoMallTMActivity info = started(success, MOrderInfoMallTMActivity.class);
+        tap(success.findViewById(R.id.tv_go_order));
+        MOrderInfoMallTMActivity info = nextWhen(success, MOrderInfoMallTMActivity.class);
         waitFor(() -> screen(info).contains("已支付") && screen(info).contains("支付宝"));
 
         MyOrderListActivity list = myOrders();
@@ -86,15 +81,15 @@ public class OrderJobTest extends JobTestBase {
     public void cancelledOnlinePaymentLeavesOrderUnpaid() throws Exception {
         MOrderPayTMMallActivity pay = buy("13900000002", "聚客来");
         String no = (String) lastOrder("13900000002").get("orderid");
-        click(pay.findViewById(R.id.tv_confirm_pay));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
         waitFor(() -> "支付取消".equals(toast()));
         assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
 
         ShadowToast.reset();
-        click(pay.findViewById(R.id.rl_wx_pay));
-        click(pay.findViewById(R.id.cb_red_package));
+        tap(pay.findViewById(R.id.rl_wx_pay));
+        tap(pay.findViewById(R.id.cb_red_package));
         assertTrue(screen(pay), screen(pay).contains("47980"));
-        click(pay.findViewById(R.id.tv_confirm_pay));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
         waitFor(() -> "支付取消".equals(toast()));
         assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
         synchronized (server) {
@@ -111,13 +106,13 @@ public class OrderJobTest extends JobTestBase {
     public void offlineTransferWaitsForPayment() throws Exception {
         MOrderPayTMMallActivity pay = buy("13900000003", "味道坊");
         String no = (String) lastOrder("13900000003").get("orderid");
-        click(pay.findViewById(R.id.rl_under_line_pay));
-        click(pay.findViewById(R.id.tv_copy_opening_information));
+        tap(pay.findViewById(R.id.rl_under_line_pay));
+        tap(pay.findViewById(R.id.tv_copy_opening_information));
         assertEquals("已复制开户信息至剪切板", toast());
         assertTrue(texts(popup().getContentView()).contains(no));
-        click(popup().getContentView().findViewById(R.id.tv_known));
-        click(pay.findViewById(R.id.tv_confirm_pay));
-        WaitPayActivity wait = started(pay, WaitPayActivity.class);
+        tap(popup().getContentView().findViewById(R.id.tv_known));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        WaitPayActivity wait = nextWhen(pay, WaitPayActivity.class);
         assertTrue(screen(wait).contains("订单号：" + no) && screen(wait).contains("订单类型：商标商城订单"));
         synchronized (server) {
             assertEquals(no, server.offlinePayments().get(server.offlinePayments().size() - 1).get("orderNo"));
@@ -130,27 +125,27 @@ public class OrderJobTest extends JobTestBase {
         String cancelled = serviceOrder(token), offline = serviceOrder(token), paid = serviceOrder(token);
         consented();
         MyOrderListActivity list = myOrders();
-        click(list.findViewById(R.id.rl_bus_order));
+        tap(list.findViewById(R.id.rl_bus_order));
 
         OrderPayCommonActivity pay = payFromList(list, cancelled);
-        click(pay.findViewById(R.id.tv_confirm_pay));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
         waitFor(() -> "支付取消".equals(toast()));
         assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
 
         pay = payFromList(list, offline);
-        click(pay.findViewById(R.id.rl_under_line_pay));
-        click(pay.findViewById(R.id.tv_confirm_pay));
-        WaitPayActivity wait = started(pay, WaitPayActivity.class);
+        tap(pay.findViewById(R.id.rl_under_line_pay));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        WaitPayActivity wait = nextWhen(pay, WaitPayActivity.class);
         assertTrue(screen(wait).contains("订单号：" + offline) && screen(wait).contains("订单类型：服务订单"));
 
         WXAPIFactory.answerPaidForTest(true);
         pay = payFromList(list, paid);
-        click(pay.findViewById(R.id.rl_wx_pay));
-        click(pay.findViewById(R.id.tv_confirm_pay));
-        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        tap(pay.findViewById(R.id.rl_wx_pay));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        PaySuccessActivity success = nextWhen(pay, PaySuccessActivity.class);
         assertTrue(server.markOrderPaid(paid));
-        click(success.findViewById(R.id.tv_go_order));
-        OrderInfoCommonActivity info = started(success, OrderInfoCommonActivity.class);
+        tap(success.findViewById(R.id.tv_go_order));
+        OrderInfoCommonActivity info = nextWhen(success, OrderInfoCommonActivity.class);
         waitFor(() -> screen(info).contains("已支付") && screen(info).contains("微信"));
         assertEquals(3L, ((Number) order(cancelled).get("status")).longValue());
         assertEquals("offline", order(offline).get("channel"));
@@ -170,7 +165,7 @@ public class OrderJobTest extends JobTestBase {
         filter(list, "未支付");
         waitFor(() -> row(list, mallPaid) == null);
         assertTrue(row(list, mallUnpaid) != null);
-        click(list.findViewById(R.id.rl_bus_order));
+        tap(list.findViewById(R.id.rl_bus_order));
         waitFor(() -> row(list, unpaid) != null);
         assertTrue(row(list, paid) == null && row(list, mallUnpaid) == null);
         filter(list, "已支付");
@@ -185,7 +180,7 @@ public class OrderJobTest extends JobTestBase {
         for (int i = 0; i < 11; i++) serviceOrder(token);
         consented();
         MyOrderListActivity list = myOrders();
-        click(list.findViewById(R.id.rl_bus_order));
+        tap(list.findViewById(R.id.rl_bus_order));
         RecyclerView rv = list.findViewById(R.id.rv_results);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
@@ -201,16 +196,16 @@ public class OrderJobTest extends JobTestBase {
         consented();
         MyOrderListActivity list = myOrders();
         waitFor(() -> row(list, mall) != null);
-        click(row(list, mall).findViewById(R.id.tv_cancel_order));
-        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        tap(row(list, mall).findViewById(R.id.tv_cancel_order));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
         waitFor(() -> row(list, mall) == null);
         assertEquals("订单已取消", toast());
         assertEquals("已取消", order(mall).get("statusName"));
 
-        click(list.findViewById(R.id.rl_bus_order));
+        tap(list.findViewById(R.id.rl_bus_order));
         waitFor(() -> row(list, service) != null);
-        click(row(list, service).findViewById(R.id.tv_cancel_order));
-        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        tap(row(list, service).findViewById(R.id.tv_cancel_order));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
         waitFor(() -> row(list, service) == null);
         assertEquals("已取消", order(service).get("statusName"));
     }
@@ -241,23 +236,23 @@ public class OrderJobTest extends JobTestBase {
         consented();
         MyOrderListActivity list = myOrders();
         waitFor(() -> row(list, paid) != null && row(list, unpaid) != null);
-        click(row(list, unpaid).findViewById(R.id.rl_order_layout));
+        tap(row(list, unpaid).findViewById(R.id.rl_order_layout));
         next(list, MOrderPayTMMallActivity.class);
 
-        click(row(list, paid).findViewById(R.id.rl_order_layout));
+        tap(row(list, paid).findViewById(R.id.rl_order_layout));
         MOrderInfoMallTMActivity info = next(list, MOrderInfoMallTMActivity.class);
         waitFor(() -> row(info, "订单已支付") != null);
         assertTrue(screen(info).contains("订单已创建") && screen(info).contains("已支付"));
-        click(row(info, "订单已支付").findViewById(R.id.riv_img));
+        tap(row(info, "订单已支付").findViewById(R.id.riv_img));
         OrderFlowPictureActivity pics = next(info, OrderFlowPictureActivity.class);
         ArrayList<String> images = pics.getIntent().getStringArrayListExtra("Image");
         assertEquals(1, images.size());
         assertTrue(images.get(0), images.get(0).matches("https://img03.service.example/uploads/upload/\\w+\\.png"));
         assertEquals(1, ((ViewPager) pics.findViewById(R.id.view_pager)).getAdapter().getCount());
 
-        click(list.findViewById(R.id.rl_bus_order));
+        tap(list.findViewById(R.id.rl_bus_order));
         waitFor(() -> row(list, service) != null);
-        click(row(list, service).findViewById(R.id.rl_order_layout));
+        tap(row(list, service).findViewById(R.id.rl_order_layout));
         OrderInfoCommonActivity common = next(list, OrderInfoCommonActivity.class);
         waitFor(() -> screen(common).contains("已支付") && screen(common).contains(service));
     }
@@ -281,7 +276,7 @@ public class OrderJobTest extends JobTestBase {
                 OrderInfoProActivity.class).putExtra("type", "商标转让").putExtra("order_process", process)).setup().get();
         idle(100);
         assertTrue(screen(pro).contains("商标转让") && screen(pro).contains("已受理"));
-        click(row(pro, "已提交").findViewById(R.id.riv_img));
+        tap(row(pro, "已提交").findViewById(R.id.riv_img));
         OrderFlowPictureActivity pics = next(pro, OrderFlowPictureActivity.class);
         assertTrue(pics.getIntent().getStringArrayListExtra("Image").get(0).endsWith("p/a.png"));
 
@@ -302,21 +297,21 @@ public class OrderJobTest extends JobTestBase {
         loggedIn(phone, PWD);
         consented();
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.atv_hot_more));
+        tap(main.findViewById(R.id.atv_hot_more));
         MallTMListActivity list = next(main, MallTMListActivity.class);
         waitFor(() -> row(list, name) != null);
-        click(row(list, name));
+        tap(row(list, name));
         MallTMDetailActivity detail = next(list, MallTMDetailActivity.class);
-        click(detail.findViewById(R.id.tv_buy));
-        click(popup().getContentView().findViewById(R.id.tv_confirm));
-        MOrderPayTMMallActivity pay = started(detail, MOrderPayTMMallActivity.class);
+        tap(detail.findViewById(R.id.tv_buy));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
+        MOrderPayTMMallActivity pay = nextWhen(detail, MOrderPayTMMallActivity.class);
         waitFor(() -> screen(pay).contains("可抵用"));
         return pay;
     }
 
     private OrderPayCommonActivity payFromList(MyOrderListActivity list, String no) {
         waitFor(() -> row(list, no) != null);
-        click(row(list, no).findViewById(R.id.tv_pay));
+        tap(row(list, no).findViewById(R.id.tv_pay));
         OrderPayCommonActivity pay = next(list, OrderPayCommonActivity.class);
         waitFor(() -> screen(pay).contains("可抵用"));
         ShadowToast.reset();
@@ -325,33 +320,22 @@ public class OrderJobTest extends JobTestBase {
 
     private static String sendMail(MyOrderListActivity list, String no, String mail) {
         ShadowToast.reset();
-        click(row(list, no).findViewById(R.id.tv_cancel_order));
+        tap(row(list, no).findViewById(R.id.tv_cancel_order));
         ((EditText) popup().getContentView().findViewById(R.id.et_email)).setText(mail);
-        click(popup().getContentView().findViewById(R.id.tv_send));
+        tap(popup().getContentView().findViewById(R.id.tv_send));
         waitFor(() -> toast() != null);
         return toast();
     }
 
     private static void filter(MyOrderListActivity list, String status) {
-        click(list.findViewById(R.id.rl_pay_status));
-        click(row(popup().getContentView(), status));
+        tap(list.findViewById(R.id.rl_pay_status));
+        tap(row(popup().getContentView(), status));
     }
 
     static MyOrderListActivity myOrders() {
         MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.rl_my_order));
+        tap(main.findViewById(R.id.rl_my_order));
         return next(main, MyOrderListActivity.class);
-    }
-
-    /** A click, then the main looper runs (ButterKnife lets the next click through only after that). */
-    static void click(View v) {
-        v.performClick();
-        idle(10);
-    }
-
-    static <T extends Activity> T started(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, cls);
     }
 
     static String mallOrder(String token, int tmId) throws Exception {
@@ -374,25 +358,6 @@ public class OrderJobTest extends JobTestBase {
             for (int i = server.orders().size() - 1; i >= 0; i--)
                 if (phone.equals(server.orders().get(i).get("consumername"))) return server.orders().get(i);
         }
-        return null;
-    }
-
-    /** The list row (a RecyclerView child) showing a text that contains the given part. */
-    static View row(Activity a, String part) {
-        return row(a.getWindow().getDecorView(), part);
-    }
-
-    static View row(View v, String part) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            return v.getParent() instanceof RecyclerView ? v : null;
-        }
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = row(((ViewGroup) v).getChildAt(i), part);
-                if (f != null) return f;
-            }
         return null;
     }
 }

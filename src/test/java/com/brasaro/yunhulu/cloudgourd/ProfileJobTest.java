@@ -1,10 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.AccountJobTest.mineTab;
-import static com.brasaro.yunhulu.cloudgourd.AccountJobTest.nextWhen;
-import static com.brasaro.yunhulu.cloudgourd.AccountJobTest.tap;
-import static com.brasaro.yunhulu.cloudgourd.AccountJobTest.text;
-import static com.brasaro.yunhulu.cloudgourd.AccountJobTest.type;
 import static com.brasaro.yunhulu.cloudgourd.AccountJobTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -183,7 +179,7 @@ public class ProfileJobTest extends JobTestBase {
         assertEquals("请填写验证码", toast());
 
         tap(logoff, R.id.atv_send_code);
-        waitFor(() -> text(root, R.id.atv_send_code).toString().endsWith("s后重新获取"));
+        waitFor(() -> text(root, R.id.atv_send_code).endsWith("s后重新获取"));
         type(logoff, R.id.et_code, server.lastSmsCode("13700000006"));
         type(logoff, R.id.et_log_off_reason, "不再需要");
         tap(logoff, R.id.atv_log_off);

@@ -281,12 +281,6 @@ public class SellJobTest extends JobTestBase {
         return launch(MainActivity.class);
     }
 
-    /** A click as the user makes it: ButterKnife drops a second click until the main looper has run. */
-    private static void tap(Activity a, int id) {
-        idle(10);
-        a.findViewById(id).performClick();
-    }
-
     /** Searches the registry by name from the home page and opens the first result. */
     private TMDetailActivity detail(MainActivity main, String name) {
         main.findViewById(R.id.arl_search_tm).performClick();
