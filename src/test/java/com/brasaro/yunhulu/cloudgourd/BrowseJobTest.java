@@ -46,7 +46,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.yg.library_net.OkGo;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -96,13 +95,6 @@ public class BrowseJobTest extends JobTestBase {
         View item = rv.findViewHolderForAdapterPosition(pos).itemView;
         (childId == 0 ? item : item.findViewById(childId)).performClick();
         idle(10);
-    }
-
-    /** Waits until every request the app sent has been answered and the answer handled. */
-    private static void answered() {
-        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        idle(50);
     }
 
     private static Intent started(Activity a) {

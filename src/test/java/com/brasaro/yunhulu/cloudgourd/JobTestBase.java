@@ -20,6 +20,7 @@ import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +36,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.yg.library_net.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 import localserver.LocalServer;
@@ -60,6 +63,19 @@ public abstract class JobTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** After each test too, so that no late answer reaches the next test. */
+    @After
+    public void drainNetwork() {
+        answered();
+    }
+
+    /** Waits until every request the app sent has been answered and the answer handled. */
+    protected static void answered() {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        idle(50);
     }
 
     @AfterClass
