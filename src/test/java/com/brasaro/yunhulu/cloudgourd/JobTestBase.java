@@ -20,6 +20,7 @@ import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,13 +57,19 @@ public abstract class JobTestBase {
         System.setProperty("gourd.server", server.baseUrl());
     }
 
-    /** Static flags a former test may have left: the relogin flag, and ButterKnife's click debounce when a test ended right after a click. */
+    /**
+     * Static state a former test may have left, as a new app process would not have it: the relogin flag, ButterKnife's
+     * click debounce when a test ended right after a click, and the event bus with the former test's screens on it.
+     */
     @Before
     public void resetStaticFlags() throws Exception {
         Constant.NEED_RELOGIN = false;
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** After each test too, so that no late answer reaches the next test. */
