@@ -20,6 +20,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MessageListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,10 +112,11 @@ public class MessageJobTest extends JobTestBase {
         assertEquals(View.VISIBLE, row(rv, 9).findViewById(R.id.iv_dot).getVisibility());
         assertFalse(screen(list).contains("No More Data"));
 
-        refresh.autoLoadMore();
-        waitFor(() -> row(rv, 9).findViewById(R.id.iv_dot).getVisibility() == View.GONE);
+        assertTrue(refresh.autoLoadMore());
+        // the footer takes a while to close after the reload; a pull before that is ignored
+        waitFor(() -> row(rv, 9).findViewById(R.id.iv_dot).getVisibility() == View.GONE && refresh.getState() == RefreshState.None);
         assertEquals(10, rv.getAdapter().getItemCount());
-        refresh.autoLoadMore();
+        assertTrue(refresh.autoLoadMore());
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         assertEquals(0, count(12, true));
         waitFor(() -> screen(list).contains("No More Data"));
