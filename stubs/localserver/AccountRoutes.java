@@ -56,6 +56,9 @@ final class AccountRoutes {
             boolean isNew = u == null;
             if (isNew) u = s.register(phone, "", r.s("inviteCode"));
             else if (s.cancelled(u)) throw new Fail("500", "该账号已被注销");
+            // Without an invite code, the consumer id the app sends as temporaryInviteCode names the inviter.
+            Map<String, Object> inviter = isNew && lng(u.get("inviterId")) == 0 ? s.userById(r.l("temporaryInviteCode")) : null;
+            if (inviter != null) u.putAll(m("inviteConsumer", inviter.get("consumername"), "inviterId", inviter.get("id")));
             return m("token", s.newToken(u), "consumername", phone, "time", s.tokenLifetime, "is_new", isNew ? 1 : 0);
         });
         s.on("consumer/shanyanLogin", r -> {

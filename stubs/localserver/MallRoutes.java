@@ -109,8 +109,10 @@ final class MallRoutes {
             return new Ok("", "报价成功");
         });
         s.on("mall/trademark/hasBuyer", r -> {
+            Map<String, Object> u = r.userOpt();
             long id = r.l("id");
-            for (Map<String, Object> o : s.offers) if (lng(o.get("mallId")) == id) return true;
+            for (Map<String, Object> o : s.offers)
+                if (u != null && lng(o.get("mallId")) == id && lng(o.get("consumerId")) == lng(u.get("id"))) return true;
             return false;
         });
         s.on("mall/trademark/listBuyer/json", r -> {

@@ -190,8 +190,7 @@ final class NotaryRoutes {
                 o.put("recipientAddress", a.get("sendPlace"));
             }
             Object pay = OrderRoutes.payCreate(s, r, o);
-            // The order keeps quoting the notary price and the mailing fee, as the pay screen reads them.
-            o.put("actualAmount", dbl(o.get("actualAmount")) - dbl(o.get("deliveryAmount")));
+            // The order keeps quoting the mailing fee, as the pay screen reads it.
             o.put("deliveryAmount", fee);
             return pay;
         });

@@ -324,7 +324,7 @@ final class OrderRoutes {
         return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** Validates and records a payment request and answers what the payment SDK takes; the order stays unpaid. */
+    /** Validates and records a payment request and answers what the payment SDK takes; the order stays unpaid, its amounts as they were. */
     static Object payCreate(LocalServer s, LocalServer.Req r, Map<String, Object> o) {
         if (in(o.get("status")) != 3) throw new Fail("500", "订单状态不可支付");
         String channel = r.s("channel");
@@ -332,13 +332,12 @@ final class OrderRoutes {
         Map<String, Object> u = s.userById(lng(o.get("consumerId")));
         int packet = Math.max(0, r.i("packet_num", 0));
         if (packet > in(o.get("maxPacketNum")) || packet > in(u.get("redPacket"))) throw new Fail("500", "红包金额超出可用额度");
-        o.put("packetNum", packet);
-        o.put("actualAmount", dbl(o.get("amount")) + dbl(o.get("deliveryAmount")) - packet);
+        double actual = dbl(o.get("amount")) + dbl(o.get("deliveryAmount")) - packet;
         o.put("channel", channel.equals("1") ? "wx" : "alipay");
         if (r.has("applier")) o.put("applier", r.s("applier"));
         String tradeNo = "P" + s.nextId() + randomCode("0123456789", 6);
-        String amount = String.format("%.2f", dbl(o.get("actualAmount")));
-        s.payments.add(m("id", s.nextId(), "orderNo", o.get("orderid"), "channel", o.get("channel"), "amount", dbl(o.get("actualAmount")),
+        String amount = String.format("%.2f", actual);
+        s.payments.add(m("id", s.nextId(), "orderNo", o.get("orderid"), "channel", o.get("channel"), "amount", actual,
                 "packetNum", packet, "tradeNo", tradeNo, "status", "created", "consumerId", o.get("consumerId"), "createAt", now()));
         if (channel.equals("2")) {
             String body = "app_id=local&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + now()

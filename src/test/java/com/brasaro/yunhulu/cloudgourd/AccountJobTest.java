@@ -101,6 +101,8 @@ public class AccountJobTest extends JobTestBase {
     @Test
     public void smsLoginRegistersNewPhoneThenSetsPassword() throws Exception {
         LoginActivity login = openLogin();
+        Object lastAccount = user("13800000000").get("id");
+        PreferencesUtils.put("consumer_id", String.valueOf(lastAccount));
         View sms = smsTab(login);
         sendCode(sms, "13900000012");
         type(sms, R.id.et_verification_code, server.lastSmsCode("13900000012"));
@@ -117,6 +119,7 @@ public class AccountJobTest extends JobTestBase {
         nextWhen(set, MainActivity.class);
         assertTrue(post("consumer/login", "consumername", "13900000012", "password", MD5Utils.getMd5Value("abcd12"))
                 .get("succ").getAsBoolean());
+        assertEquals(lastAccount, user("13900000012").get("inviterId"));
     }
 
     @Test

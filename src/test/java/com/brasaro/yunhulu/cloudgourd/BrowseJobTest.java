@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -42,10 +45,12 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.TMTransferProcessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TMTypesActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegsitActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.TMMallFragment;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -53,6 +58,7 @@ import org.robolectric.Robolectric;
 
 import localserver.LocalServer;
 
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -208,7 +214,10 @@ public class BrowseJobTest extends JobTestBase {
         assertFalse(expect.isEmpty());
         waitFor(() -> sorted(names(list, R.id.rv_results)).equals(expect));
         answered();
-        assertClassCounts(list, rich);
+        assertClassCounts(list, t -> true);
+        tap(list, R.id.tv_confirm);
+        answered();
+        assertEquals(expect, sorted(names(list, R.id.rv_results)));
     }
 
     @Test
@@ -221,6 +230,12 @@ public class BrowseJobTest extends JobTestBase {
         BrandSortSearchActivity brand = next(types, BrandSortSearchActivity.class);
         List<String> food = listed(t -> "29".equals(t.get("groupType")) || "30".equals(t.get("groupType")));
         waitFor(() -> sorted(names(brand, R.id.rv_results)).equals(food));
+        answered();
+        SmartRefreshLayout more = brand.findViewById(R.id.refresh_layout);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> more.getState() == RefreshState.None);
+        assertEquals(View.GONE, brand.findViewById(R.id.rl_null_layout).getVisibility());
+        assertEquals(food, sorted(names(brand, R.id.rv_results)));
         tap(brand, R.id.rl_price_sort);
         waitFor(() -> names(brand, R.id.rv_results).equals(Arrays.asList("茶里山", "MOCHI", "鲜语")));
         tap(brand, R.id.rl_price_sort);
@@ -309,6 +324,25 @@ public class BrowseJobTest extends JobTestBase {
     }
 
     @Test
+    public void registryHistoryChipsRerunTheirKeywordsAfterANewSearch() throws Exception {
+        MainActivity main = home();
+        PreferencesUtils.put("pref_trademark_history", "[\"2#@#12345612\"]");
+        tap(main, R.id.arl_search_tm);
+        QueryTMEntranceActivity entrance = next(main, QueryTMEntranceActivity.class);
+        tap(entrance, R.id.rl_trademark);
+        ((EditText) entrance.findViewById(R.id.et_search)).setText("云裳");
+        tap(entrance, R.id.tv_search);
+        next(entrance, TMSearchEngineActivity.class);
+        assertEquals(Arrays.asList("云裳", "12345612"), data(entrance, R.id.rv_history));
+        clickRow(entrance, R.id.rv_history, 0, 0);
+        assertEquals("云裳", started(entrance).getStringExtra("searchContent"));
+        clickRow(entrance, R.id.rv_history, 1, 0);
+        Intent chip = started(entrance);
+        assertEquals("12345612", chip.getStringExtra("searchContent"));
+        assertEquals("2", chip.getStringExtra("mType"));
+    }
+
+    @Test
     public void registrySearchPastTheQuotaSaysSo() throws Exception {
         MainActivity main = home();
         for (int i = 0; i < LocalServer.SEARCH_QUOTA; i++) post("search/new_trademark/index", "token", token, "type", "1", "value", "云");
@@ -378,7 +412,7 @@ public class BrowseJobTest extends JobTestBase {
         MallTMDetailActivity d = detail(main, "鲜语");
         answered();
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_latest_offer).getVisibility());
-        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_already_offer).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.tv_already_offer).getVisibility());
         String screen = screen(d);
         assertTrue(screen, screen.contains("用户 137****0001 出价 ￥5000") && screen.contains("面议") && screen.contains("我要出价"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.v_hot).getVisibility());
@@ -390,6 +424,12 @@ public class BrowseJobTest extends JobTestBase {
         tap(d, R.id.tv_view_certificate);
         PictureDetailActivity cert = next(d, PictureDetailActivity.class);
         assertTrue(cert.getIntent().getStringExtra("ImageUrl").endsWith("certificate/12345604.png"));
+        ByteArrayOutputStream album = new ByteArrayOutputStream(); // the media store's file for the first image inserted
+        shadowOf(cert.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
+        shadowOf(cert.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(cert, R.id.iv_save_picture);
+        waitFor(() -> "图片保存成功,请到相册查找".equals(toast()));
+        assertTrue(album.size() > 0);
 
         MallTMDetailActivity priced = detail(main, "云裳");
         assertTrue(screen(priced).contains("￥1.28万"));
@@ -419,15 +459,19 @@ public class BrowseJobTest extends JobTestBase {
         ((EditText) find.findViewById(R.id.et_search)).setText("云");
         tap(find, R.id.iv_search);
         waitFor(() -> names(find, R.id.rv_results).equals(Arrays.asList("云裳")));
-
-        tap(coll, R.id.tv_delete);
-        assertEquals("请先选择要删除的商标", toast());
-        tap(coll, R.id.tv_manage);
-        clickRow(coll, R.id.rv_results, names(coll, R.id.rv_results).indexOf("云裳"), R.id.cb_choice);
-        tap(coll, R.id.tv_delete);
-        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        clickRow(find, R.id.rv_results, 0, R.id.tv_delete);
         waitFor(() -> names(coll, R.id.rv_results).equals(Arrays.asList("鲜语")));
         assertFalse(page("mall/trademark/collectionList").toString().contains("云裳"));
+
+        View bar = coll.findViewById(R.id.rl_editor);
+        tap(bar, R.id.tv_delete);
+        assertEquals("请先选择要删除的商标", toast());
+        tap(coll, R.id.tv_manage);
+        clickRow(coll, R.id.rv_results, 0, R.id.cb_choice);
+        tap(bar, R.id.tv_delete);
+        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> coll.findViewById(R.id.rl_null_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, page("mall/trademark/collectionList").size());
     }
 
     @Test
@@ -442,6 +486,7 @@ public class BrowseJobTest extends JobTestBase {
         pop.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "请输入正确的报价".equals(toast()));
         assertTrue(popup().isShowing());
+        assertEquals(View.GONE, d.findViewById(R.id.tv_already_offer).getVisibility());
         ((EditText) pop.findViewById(R.id.et_price)).setText("6000");
         pop.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> !popup().isShowing());

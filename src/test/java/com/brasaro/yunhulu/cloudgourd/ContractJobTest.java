@@ -86,6 +86,7 @@ public class ContractJobTest extends JobTestBase {
     @Test
     public void signContractWithSeal() throws Exception {
         String no = mallOrder(loggedIn("13700000003", PWD), 13);
+        assertTrue(server.markOrderPaid(no));
         consented();
         MyOrderListActivity list = myOrders();
         SignElectContractActivity sign = openContract(list, no);
@@ -94,7 +95,8 @@ public class ContractJobTest extends JobTestBase {
         tap(popup().getContentView().findViewById(R.id.tv_mode_seal));
         waitFor(() -> "请设置签约宝密码".equals(toast()));
 
-        SetSignaturePasswordActivity set = launch(SetSignaturePasswordActivity.class);
+        tap(row(list, no).findViewById(R.id.tv_pay));
+        SetSignaturePasswordActivity set = nextWhen(list, SetSignaturePasswordActivity.class);
         String[][] cases = {{"", "", "请输入密码"}, {"1234", "", "请再次输入密码"}, {"1234", "1235", "两次输入的密码不一致"},
                 {"123", "123", "密码长度为4-20位"}};
         for (String[] c : cases) {
@@ -122,8 +124,14 @@ public class ContractJobTest extends JobTestBase {
         String token = loggedIn("13700000004", PWD);
         post("order/checkSignInfo", "token", token, "newpassword", MD5Utils.getMd5Value("1357"));
         String before = (String) user("13700000004").get("sealPic");
+        String no = mallOrder(token, 15);
+        assertTrue(server.markOrderPaid(no));
         consented();
-        SignatureManageActivity manage = launch(SignatureManageActivity.class);
+        MyOrderListActivity list = myOrders();
+        waitFor(() -> row(list, no) != null);
+        assertTrue(texts(row(list, no)).contains("上传资料"));
+        tap(row(list, no).findViewById(R.id.tv_pay));
+        SignatureManageActivity manage = nextWhen(list, SignatureManageActivity.class);
         waitFor(() -> manage.findViewById(R.id.tv_no_signature).getVisibility() == View.GONE);
         assertEquals("签约宝密码错误", redraw(manage, "0000"));
         assertEquals(before, user("13700000004").get("sealPic"));

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alipay.sdk.app.PayTask;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProChild;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProTMInListList;
+import com.brasaro.yunhulu.cloudgourd.helper.ShareHelper;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.GeneratingPriceDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MOrderInfoMallTMActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MOrderPayTMMallActivity;
@@ -42,7 +43,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 /** J16 buy a mall trademark, J17 pay a service order, J18 my orders. */
@@ -106,6 +109,10 @@ public class OrderJobTest extends JobTestBase {
     public void offlineTransferWaitsForPayment() throws Exception {
         MOrderPayTMMallActivity pay = buy("13900000003", "味道坊");
         String no = (String) lastOrder("13900000003").get("orderid");
+        tap(pay.findViewById(R.id.rl_wx_pay));
+        tap(pay.findViewById(R.id.cb_red_package));
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        waitFor(() -> "支付取消".equals(toast()));
         tap(pay.findViewById(R.id.rl_under_line_pay));
         tap(pay.findViewById(R.id.tv_copy_opening_information));
         assertEquals("已复制开户信息至剪切板", toast());
@@ -115,7 +122,9 @@ public class OrderJobTest extends JobTestBase {
         WaitPayActivity wait = nextWhen(pay, WaitPayActivity.class);
         assertTrue(screen(wait).contains("订单号：" + no) && screen(wait).contains("订单类型：商标商城订单"));
         synchronized (server) {
-            assertEquals(no, server.offlinePayments().get(server.offlinePayments().size() - 1).get("orderNo"));
+            Map<String, Object> offline = server.offlinePayments().get(server.offlinePayments().size() - 1);
+            assertEquals(no, offline.get("orderNo"));
+            assertEquals(26000.0, ((Number) offline.get("amount")).doubleValue(), 0);
         }
     }
 
@@ -280,6 +289,17 @@ public class OrderJobTest extends JobTestBase {
         OrderFlowPictureActivity pics = next(pro, OrderFlowPictureActivity.class);
         assertTrue(pics.getIntent().getStringArrayListExtra("Image").get(0).endsWith("p/a.png"));
 
+        OrderFlowPictureActivity flow = Robolectric.buildActivity(OrderFlowPictureActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderFlowPictureActivity.class).putStringArrayListExtra("Image", new ArrayList<>(Arrays.asList("p/a.png", "p/b.png")))).setup().get();
+        tap(flow, R.id.iv_share);
+        assertTrue(sharedUrl(flow).contains("imageSrc=p/a.png&"));
+        ViewPager pages = flow.findViewById(R.id.view_pager);
+        pages.beginFakeDrag(); // the user swipes on to the second picture
+        pages.fakeDragBy(-pages.getWidth());
+        pages.endFakeDrag();
+        tap(flow, R.id.iv_share);
+        assertTrue(sharedUrl(flow).contains("imageSrc=p/b.png&"));
+
         ArrayList<?> types = new Gson().fromJson("[{\"type_name\":\"商标转让\",\"processList\":" + steps + "},{\"type_name\":\"商标变更\",\"processList\":[]}]",
                 new TypeToken<ArrayList<OrderProTMInListList>>() {
                 }.getType());
@@ -292,6 +312,15 @@ public class OrderJobTest extends JobTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The link that the screen's share sheet shares. */
+    private static String sharedUrl(OrderFlowPictureActivity flow) throws Exception {
+        Field helper = OrderFlowPictureActivity.class.getDeclaredField("shareHelper");
+        helper.setAccessible(true);
+        Field url = ShareHelper.class.getDeclaredField("url");
+        url.setAccessible(true);
+        return (String) url.get(helper.get(flow));
+    }
 
     private MOrderPayTMMallActivity buy(String phone, String name) throws Exception {
         loggedIn(phone, PWD);

@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +135,8 @@ public class SellJobTest extends JobTestBase {
         waitFor(() -> popup() != null && popup().isShowing());
         popup().getContentView().findViewById(R.id.tv_known).performClick();
         tap(detail, R.id.tv_entrust_buy);
-        waitFor(() -> popup() != null && popup().isShowing());
+        waitFor(() -> "您已委托购买该商标".equals(toast()));
+        assertFalse(popup().isShowing());
         assertEquals(1, server.entrusts().stream().filter(e -> "12345624".equals(e.get("trademarkNo"))
                 && ((Number) e.get("consumerId")).longValue() == userId("13900001024")).count());
     }

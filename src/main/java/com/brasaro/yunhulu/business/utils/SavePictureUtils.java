@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.provider.MediaStore;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.yg.library_net.OkGo;
+
+import okhttp3.Response;
 
 /**
  * 下载网络图片并保存到系统相册（须在子线程调用）
@@ -23,19 +23,12 @@ public class SavePictureUtils {
      * 下载失败时返回 null
      */
     public static Bitmap returnBitMap(String url) {
-        HttpURLConnection conn = null;
-        try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
-            try (InputStream in = conn.getInputStream()) {
-                return BitmapFactory.decodeStream(in);
-            }
+        // 与其它请求一样经 OkGo 发出
+        try (Response response = OkGo.get(url).getRawCall().execute()) {
+            return BitmapFactory.decodeStream(response.body().byteStream());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (conn != null) conn.disconnect();
         }
     }
 

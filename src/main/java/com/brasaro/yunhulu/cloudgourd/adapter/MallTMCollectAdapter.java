@@ -86,9 +86,10 @@ public class MallTMCollectAdapter extends BaseQuickAdapter<TM, BaseViewHolder> {
         // 1.
         helper.setGone(R.id.tv_tm_design, !TextUtils.isEmpty(item.getDesignPic()));
         helper.setGone(R.id.tv_entrust, item.getEntrust() == 1);
-        // Row and checkbox taps go to the child click listener. Selection is not toggled here.
+        // Row, checkbox and delete taps go to the child click listener. Selection is not toggled here.
         helper.addOnClickListener(R.id.ll_layout)
-                .addOnClickListener(R.id.cb_choice);
+                .addOnClickListener(R.id.cb_choice)
+                .addOnClickListener(R.id.tv_delete);
     }
 
     /**

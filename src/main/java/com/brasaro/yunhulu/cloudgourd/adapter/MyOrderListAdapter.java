@@ -56,7 +56,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
         TextView tvCatContract = holder.getView(R.id.tv_cat_contract);
         TextView tvContractStatus = holder.getView(R.id.tv_contract_status);
         RelativeLayout rlBottom = holder.getView(R.id.rl_bottom);
-        // Status 3 shows cancel and pay. Status 5 shows only the first button, relabelled "发送模板".
+        // Status 3 shows cancel and pay. Status 5 relabels them "发送模板" and "上传资料".
         // Status 6 hides the whole bottom bar.
         if (o.getStatus() == 3) {
             rlBottom.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
         } else if (o.getStatus() == 5) {
             rlBottom.setVisibility(View.VISIBLE);
             tvCancelOrder.setVisibility(View.VISIBLE);
-            tvPay.setVisibility(View.GONE);
+            tvPay.setVisibility(View.VISIBLE);
             tvCancelOrder.setText("发送模板");
             tvPay.setText("上传资料");
         } else if (o.getStatus() == 6) {

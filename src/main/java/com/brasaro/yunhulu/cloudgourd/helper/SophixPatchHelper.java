@@ -1,3 +1,4 @@
+// Stands in for the hot-fix patch service (Sophix): no patch service exists here, so a query only logs its scene.
 package com.brasaro.yunhulu.cloudgourd.helper;
 
 import com.brasaro.yunhulu.business.utils.LogUtils;

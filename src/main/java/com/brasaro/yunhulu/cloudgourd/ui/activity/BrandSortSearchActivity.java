@@ -301,8 +301,7 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
                 if (null != networkResult && networkResult.isSucc() && null != networkResult.getData()) {
                     List<TM> trademarks = networkResult.getData().getPage();
                     int totalCount = networkResult.getData().getTotalRecord();
-                    // An empty or missing page shows the empty view for any page number, including
-                    // load-more.
+                    // An empty or missing page shows the empty view only for the first page.
                     if (null == trademarks || trademarks.isEmpty()) { // 空数据
                         showEmptyWhenRefresh();
                         return;
@@ -363,8 +362,10 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
     }
 
     private void showEmptyWhenRefresh() {
-        showNull(R.drawable.empty_pic_nodate, "暂无数据");
-        tvSearchQuantity.setVisibility(View.GONE);
+        if (mPageNo == 1) {
+            showNull(R.drawable.empty_pic_nodate, "暂无数据");
+            tvSearchQuantity.setVisibility(View.GONE);
+        }
     }
 
     private void showResultCount(int totalCount) {

@@ -484,11 +484,10 @@ public class MallTMDetailActivity extends BaseActivity {
             protected void onRequestSuccess(DataResult result) {
                 TrackHelper.dyTrackEvent(Constant.TRACK_COREOPT);
                 ToastUtil.shortToast(getErrorMsg("出价成功", result));
-                // The already-offered label appears on every success callback. The bid popup is
-                // only dismissed when the result also passes the success check, so a rejected bid
-                // keeps the popup open.
-                tvAlreadyOffer.setVisibility(View.VISIBLE);
+                // The already-offered label appears and the bid popup is dismissed only when the
+                // result passes the success check, so a rejected bid keeps the popup open.
                 if (DataResultHelper.checkDataResultSucceed(result)) {
+                    tvAlreadyOffer.setVisibility(View.VISIBLE);
                     if (offerPop != null && offerPop.isPopShowing()) {
                         offerPop.dismissPop();
                     }

@@ -98,8 +98,6 @@ public class MallTMListActivity extends BaseFilterActivity {
         endPrice = cetEndPrice.getText().toString();
 
         refresh();
-        // The class counts follow the confirmed filters too.
-        getGroupNum();
     }
 
     /**

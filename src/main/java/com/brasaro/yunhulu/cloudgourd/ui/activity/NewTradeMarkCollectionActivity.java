@@ -398,6 +398,7 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
     public void onEvent(Event event) {
         // 收到指定事件时重新加载列表
         switch (event.getEventCode()) {
+            case 22:
             case 23:
                 refresh();
                 break;

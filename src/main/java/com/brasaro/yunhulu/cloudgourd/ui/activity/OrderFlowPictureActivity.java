@@ -237,14 +237,11 @@ public class OrderFlowPictureActivity extends GourdBaseActivity {
         if (mImages == null || mImages.size() == 0){
             return;
         }
-        // The helper and its link are built once, from the page shown at the first tap, and later
-        // taps reuse them.
-        if (shareHelper == null){
-            String title = getResources().getString(R.string.share_title);
-            String content = getResources().getString(R.string.share_text);
-                 String url = "https://join.share-host.example/share/sbjyb/pic/index.html?imageSrc=" + mImages.get(position) + "&source=sbzrjyb";
-            shareHelper = new ShareHelper(this,title,url,content,url);
-        }
+        // The helper and its link are built at each tap, from the page shown then.
+        String title = getResources().getString(R.string.share_title);
+        String content = getResources().getString(R.string.share_text);
+             String url = "https://join.share-host.example/share/sbjyb/pic/index.html?imageSrc=" + mImages.get(position) + "&source=sbzrjyb";
+        shareHelper = new ShareHelper(this,title,url,content,url);
         shareHelper.show();
     }
 }

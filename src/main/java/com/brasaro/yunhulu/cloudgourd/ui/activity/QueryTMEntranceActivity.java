@@ -297,25 +297,26 @@ public class QueryTMEntranceActivity extends BaseActivity {
 
         rvHistory.setLayoutManager(new FlowLayoutManager());
         historyAdapter.setNewData(titles);
-        if (historyList != null && historyList.size() > 0) {
-            // A final local lets the lambda capture the list. titles is built from it in the same
-            // order, so a tapped position indexes the full stored entry.
-            List<String> finalHistoryList = historyList;
-            historyAdapter.setOnItemClickListener((adapter, view, position) -> {
-                String itemStr = finalHistoryList.get(position);
-                if (TextUtils.isEmpty(itemStr)) {
-                    return;
-                }
-                // A tapped entry reruns with its stored type, not the currently selected mType.
-                String type = itemStr.split("#@#")[0];
-                String content = itemStr.split("#@#")[1];
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // The stored list is read at the tap, as a search from this screen changes it. The
+            // shown titles are built from it in the same order, so a tapped position indexes the
+            // full stored entry.
+            List<String> storedHistory = new Gson().fromJson(String.valueOf(PreferencesUtils.get("pref_trademark_history", "")),
+                    new TypeToken<List<String>>() {
+                    }.getType());
+            String itemStr = storedHistory.get(position);
+            if (TextUtils.isEmpty(itemStr)) {
+                return;
+            }
+            // A tapped entry reruns with its stored type, not the currently selected mType.
+            String type = itemStr.split("#@#")[0];
+            String content = itemStr.split("#@#")[1];
 
-                Bundle bundle = new Bundle();
-                bundle.putString("mType", type);
-                bundle.putString("searchContent", content);
-                ActivityUtils.launchActivity(this, TMSearchEngineActivity.class, true, bundle);
-            });
-        }
+            Bundle bundle = new Bundle();
+            bundle.putString("mType", type);
+            bundle.putString("searchContent", content);
+            ActivityUtils.launchActivity(this, TMSearchEngineActivity.class, true, bundle);
+        });
         rvHistory.setAdapter(historyAdapter);
     }
 

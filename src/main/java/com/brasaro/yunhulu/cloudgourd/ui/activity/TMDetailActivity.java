@@ -850,10 +850,12 @@ public class TMDetailActivity extends BaseActivity {
                 .execute(new DialogCallback<DataResult>(this) {
                     @Override
                     protected void onRequestSuccess(DataResult data) {
-                        // The entrust pop is shown on any success callback, without checking
-                        // isSucc().
-                        EntrustPop entrustPop = new EntrustPop(TMDetailActivity.this);
-                        entrustPop.showPop();
+                        if (DataResultHelper.checkDataResultSucceed(data)) {
+                            EntrustPop entrustPop = new EntrustPop(TMDetailActivity.this);
+                            entrustPop.showPop();
+                        } else {
+                            ToastUtil.shortToast(getErrorMsg(R.string.request_error, data));
+                        }
 
                     }
                 });

@@ -206,7 +206,7 @@ public class SmsLoginFragment extends BaseFragment {
     private void login() {
         String imei = String.valueOf(PreferencesUtils.get("imei", ""));
         String inviteCode = String.valueOf(PreferencesUtils.get("invite_code", ""));
-        String temporaryInviteCode = String.valueOf(PreferencesUtils.get("", ""));
+        String temporaryInviteCode = String.valueOf(PreferencesUtils.get("consumer_id", ""));
         // serialNum must match the serial the SMS code was requested with.
         OkGo.<DataResult<PhoneLogin>>post(Constant.PhoneLogin)
                 .params("consumername", etPhone.getText().toString())
