@@ -93,13 +93,17 @@ public class BrowseJobTest extends JobTestBase {
         return data(a, rvId).stream().map(t -> ((TM) t).getShowName()).collect(Collectors.toList());
     }
 
-    /** Clicks the row at the position (its child view when childId is not 0), after scrolling it into place. */
-    private static void clickRow(Activity a, int rvId, int pos, int childId) {
+    /** The row at the position (its child view when childId is not 0), after scrolling it into place. */
+    private static View row(Activity a, int rvId, int pos, int childId) {
         RecyclerView rv = a.findViewById(rvId);
         rv.scrollToPosition(pos);
         idle(100);
         View item = rv.findViewHolderForAdapterPosition(pos).itemView;
-        (childId == 0 ? item : item.findViewById(childId)).performClick();
+        return childId == 0 ? item : item.findViewById(childId);
+    }
+
+    private static void clickRow(Activity a, int rvId, int pos, int childId) {
+        row(a, rvId, pos, childId).performClick();
         idle(10);
     }
 
@@ -448,17 +452,22 @@ public class BrowseJobTest extends JobTestBase {
         waitFor(() -> "已收藏".contentEquals(((TextView) d.findViewById(R.id.tv_add_collection)).getText()));
         assertEquals(1, page("mall/trademark/collectionList").size());
         post("mall/trademark/addCollection", "token", token, "id", String.valueOf(tmId("鲜语")));
+        clickText(main.getWindow().getDecorView(), "精品商标");
+        waitFor(() -> !names(main, R.id.rv_results).isEmpty());
+        assertEquals(View.GONE, row(main, R.id.rv_results, 0, R.id.tv_delete).getVisibility());
 
         clickText(main.getWindow().getDecorView(), "我的");
         tap(main, R.id.all_collect);
         NewTradeMarkCollectionActivity coll = next(main, NewTradeMarkCollectionActivity.class);
         waitFor(() -> sorted(names(coll, R.id.rv_results)).equals(Arrays.asList("云裳", "鲜语")));
+        assertEquals(View.VISIBLE, row(coll, R.id.rv_results, 1, R.id.tv_delete).getVisibility());
         tap(coll, R.id.iv_search);
         SearchTradeMarkCollectionActivity find = next(coll, SearchTradeMarkCollectionActivity.class);
         waitFor(() -> names(find, R.id.rv_results).size() == 2);
         ((EditText) find.findViewById(R.id.et_search)).setText("云");
         tap(find, R.id.iv_search);
         waitFor(() -> names(find, R.id.rv_results).equals(Arrays.asList("云裳")));
+        assertEquals(View.VISIBLE, row(find, R.id.rv_results, 0, R.id.tv_delete).getVisibility());
         clickRow(find, R.id.rv_results, 0, R.id.tv_delete);
         waitFor(() -> names(coll, R.id.rv_results).equals(Arrays.asList("鲜语")));
         assertFalse(page("mall/trademark/collectionList").toString().contains("云裳"));

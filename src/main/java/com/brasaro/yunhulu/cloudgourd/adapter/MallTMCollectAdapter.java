@@ -18,10 +18,11 @@ import com.brasaro.yunhulu.cloudgourd.helper.PriceHelper;
 
 /**
  * Trademark card for the collection list, with a selection checkbox that is visible only in edit
- * mode.
+ * mode, and a row delete that only the collection screens show.
  */
 public class MallTMCollectAdapter extends BaseQuickAdapter<TM, BaseViewHolder> {
     private boolean editMode;
+    private boolean showDelete;
 
     public MallTMCollectAdapter() {
         super(R.layout.item_tm_collect);
@@ -49,6 +50,7 @@ public class MallTMCollectAdapter extends BaseQuickAdapter<TM, BaseViewHolder> {
         // reused.
         checkBox.setChecked(item.isSelected());
         checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        helper.setGone(R.id.tv_delete, showDelete);
 
         LinearLayout llTag = helper.getView(R.id.ll_tag);
         TextView vDiscount = helper.getView(R.id.v_discount);
@@ -97,5 +99,12 @@ public class MallTMCollectAdapter extends BaseQuickAdapter<TM, BaseViewHolder> {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
+    }
+
+    /**
+     * Set by the collection screens, which handle the row's delete tap.
+     */
+    public void setShowDelete(boolean showDelete) {
+        this.showDelete = showDelete;
     }
 }

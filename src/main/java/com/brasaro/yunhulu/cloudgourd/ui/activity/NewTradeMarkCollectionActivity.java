@@ -107,6 +107,7 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
 
     private void initView() {
         mallTMCollectAdapter = new MallTMCollectAdapter();
+        mallTMCollectAdapter.setShowDelete(true);
         rvResults.setLayoutManager(new GridLayoutManager(this, 2));
         rvResults.setNestedScrollingEnabled(false);
         rvResults.addItemDecoration(new DividerItemDecoration(this, 0, 1,

@@ -73,6 +73,7 @@ public class SearchTradeMarkCollectionActivity extends BaseActivity {
 
     private void initView() {
         mallTMCollectAdapter = new MallTMCollectAdapter();
+        mallTMCollectAdapter.setShowDelete(true);
         mallTMCollectAdapter.setEditMode(false);
         rvResults.setLayoutManager(new GridLayoutManager(this, 2));
         rvResults.setNestedScrollingEnabled(false);
