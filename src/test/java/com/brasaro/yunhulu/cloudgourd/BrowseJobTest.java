@@ -511,6 +511,8 @@ public class BrowseJobTest extends JobTestBase {
         assertTrue(screen(offers).contains("￥6000"));
         tap(offers, R.id.iv_search);
         SearchBuyerTradeMarkActivity find = next(offers, SearchBuyerTradeMarkActivity.class);
+        // The screen's own first load (all offers) is answered before the search, so it cannot land after it.
+        answered();
         search(find, R.id.et_search, "云");
         waitFor(() -> screen(find).contains("暂无相关出价"));
         search(find, R.id.et_search, "鲜");
