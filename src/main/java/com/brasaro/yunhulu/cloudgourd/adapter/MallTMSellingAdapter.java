@@ -40,9 +40,13 @@ public class MallTMSellingAdapter extends BaseQuickAdapter<TM, BaseViewHolder> {
         TextView vHot = helper.getView(R.id.v_hot);
         if (item.getSpecialOffer() == 1) {
             vDiscount.setVisibility(View.VISIBLE);
+        } else {
+            vDiscount.setVisibility(View.GONE);
         }
         if (item.getIsHot() == 1) {
             vHot.setVisibility(View.VISIBLE);
+        } else {
+            vHot.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_trade_mark_price,
                 PriceHelper.containsOfflinePrice(mContext, item.getPrice()));
