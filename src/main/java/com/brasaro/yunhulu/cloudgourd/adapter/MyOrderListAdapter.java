@@ -72,6 +72,10 @@ public class MyOrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
             tvPay.setText("上传资料");
         } else if (o.getStatus() == 6) {
             rlBottom.setVisibility(View.GONE);
+        } else {
+            rlBottom.setVisibility(View.VISIBLE);
+            tvCancelOrder.setVisibility(View.GONE);
+            tvPay.setVisibility(View.GONE);
         }
 
         // With contractStatus 0, a present pdfUrl means the contract is being generated, so the
