@@ -53,6 +53,7 @@ public class OrderInfoPcsAdapter extends BaseQuickAdapter<OrderProChild, BaseVie
 
         // An empty image path hides the thumbnail instead of showing the placeholder.
         if (!TextUtils.isEmpty(orderProChild.getImg_url())) {
+            rivImg.setVisibility(View.VISIBLE);
             Glide.with(mContext).asBitmap().load(Constant.IMAGE_URL + orderProChild.getImg_url())
                     .error(R.drawable.pic_def_small).placeholder(R.drawable.pic_def_small).into(rivImg);
         } else {
