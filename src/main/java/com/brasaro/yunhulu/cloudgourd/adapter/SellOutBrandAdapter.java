@@ -46,9 +46,13 @@ public class SellOutBrandAdapter extends BaseQuickAdapter<TM, BaseViewHolder> {
         // A flag of 1 shows the special-offer badge, and the hot badge follows the same rule.
         if(item.getSpecialOffer()==1){
                 discountTextView.setVisibility(View.VISIBLE);
+        }else{
+                discountTextView.setVisibility(View.GONE);
         }
         if(item.getIsHot()==1){
                 hotTextView.setVisibility(View.VISIBLE);
+        }else{
+                hotTextView.setVisibility(View.GONE);
         }
 
             //设置商标状态1:审核中2:上架中3:交易中4：已下架 5已售出
