@@ -37,6 +37,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHold
             imageView.setVisibility(View.GONE);
             textView.setTextColor(mContext.getResources().getColor(R.color.gray));
         }
+        textView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getUrl())) {
             // The url field must hold a JSON object; anything else fails in getAsJsonObject while
             // binding.
