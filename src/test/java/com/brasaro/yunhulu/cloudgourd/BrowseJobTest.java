@@ -236,7 +236,7 @@ public class BrowseJobTest extends JobTestBase {
         waitFor(() -> sorted(names(brand, R.id.rv_results)).equals(food));
         answered();
         SmartRefreshLayout more = brand.findViewById(R.id.refresh_layout);
-        assertTrue(more.autoLoadMore());
+        assertFalse(more.autoLoadMore());
         waitFor(() -> more.getState() == RefreshState.None);
         assertEquals(View.GONE, brand.findViewById(R.id.rl_null_layout).getVisibility());
         assertEquals(food, sorted(names(brand, R.id.rv_results)));

@@ -131,8 +131,7 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
         ButterKnife.bind(this);
         setStatusBarColor(R.color.white);
 
-        // Must run after ButterKnife.bind, because it writes the launch keyword into etSearch, and
-        // the request reads its "name" from that field.
+        // Must run after ButterKnife.bind, because it writes the launch keyword into etSearch.
         getBundle();
         initView();
     }
@@ -215,6 +214,9 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
 
     private void refresh() {
         mPageNo = 1;
+        // A new first page clears an earlier "no more data" state so load-more works again
+        // for the new query.
+        refreshLayout.resetNoMoreData();
         getDataRequest(mGroupType);
     }
 
@@ -231,7 +233,7 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
                         .params("token", token)
                         .params("page", mPageNo)
                         .params("rows", 20)
-                        .params("name", etSearch.getText().toString());
+                        .params("name", mSearchContent);
         // Only sort_asc == 1 means ascending; -1 and every other value send DESC.
         if (sort_asc == 1) {
             request.params("sort", "ASC");
@@ -317,6 +319,9 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
             protected void onRequestError(DataResult<MallTM> networkResult) {
                 super.onRequestError(networkResult);
                 showEmptyWhenRefresh();
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
             }
 
             @Override
@@ -328,11 +333,6 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
                 if (!alreadyAddFooter) {
                     alreadyAddFooter = true;
                     addFooter();
-                }
-                // A new first page clears an earlier "no more data" state so load-more works again
-                // for the new query.
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -401,7 +401,7 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
                 EventPresenter.sendEvent(tmType.getGroupTypes() + "-" + tmType.getName(), "商标分类");
                 // Stored so that later refreshes and load-more keep the chosen group.
                 mGroupType = tmType.getGroupTypes();
-                getDataRequest(tmType.getGroupTypes());
+                refresh();
             }
         });
 
@@ -552,7 +552,7 @@ public class BrandSortSearchActivity extends BaseFilterActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 together with result code 2 carries a new keyword; the new text is
-        // set before refresh() because the request reads it from etSearch.
+        // stored before refresh() because the request reads it from mSearchContent.
         if (requestCode == 1 && resultCode == 2) {
             etSearch.setText(data.getStringExtra("searchContent"));
             mSearchContent = data.getStringExtra("searchContent");
