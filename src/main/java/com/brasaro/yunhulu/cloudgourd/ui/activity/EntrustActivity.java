@@ -82,6 +82,7 @@ public class EntrustActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -108,14 +109,14 @@ public class EntrustActivity extends BaseActivity {
                     protected void onRequestError(DataResult<MallTM> result) {
                         super.onRequestError(result);
                         showEmptyWhenRefresh();
+                        if (mPageNo > 1) {
+                            mPageNo--;
+                        }
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
