@@ -62,14 +62,18 @@ public class LoginActivity extends BaseActivity{
         // Paired with unRegister in onDestroy.
         EventBusHelper.register(this);
         UserPolicy.setUserWithPrivatePolicy(this,tvPrivacyPolicy,tvPrivacyPolicy.getText().toString());
-        pwdFragment=new PwdLoginFragment();
-        smsFragment=new SmsLoginFragment();
-        // Both fragments are added once. Switching later only toggles visibility, so each fragment
-        // keeps its own input. The password fragment is shown first, which matches channel 0.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, pwdFragment).show(pwdFragment);
-        transaction.add(R.id.fl_container, smsFragment).hide(smsFragment);
-        transaction.commit();
+        pwdFragment=(PwdLoginFragment) getSupportFragmentManager().findFragmentByTag("pwd");
+        smsFragment=(SmsLoginFragment) getSupportFragmentManager().findFragmentByTag("sms");
+        if (pwdFragment == null || smsFragment == null) {
+            pwdFragment=new PwdLoginFragment();
+            smsFragment=new SmsLoginFragment();
+            // Both fragments are added once. Switching later only toggles visibility, so each fragment
+            // keeps its own input. The password fragment is shown first, which matches channel 0.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, pwdFragment, "pwd").show(pwdFragment);
+            transaction.add(R.id.fl_container, smsFragment, "sms").hide(smsFragment);
+            transaction.commit();
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.ll_pwd_login, R.id.ll_sms_login, R.id.tv_head_title})
