@@ -238,13 +238,13 @@ public class LogoffActivity extends BaseActivity {
                     } else {
                         // This toast appears for every response other than "verifyCode", including
                         // "400".
-                        showToast(getErrorMsg("发送验证码成功", dataResult));
+                        showToast(getErrorMsg(DataResultHelper.checkDataResultSucceed(dataResult) ? "发送验证码成功" : "发送验证码失败", dataResult));
                         // "400" reloads the verification image for the same serial and keeps the
                         // dialog open.
                         if ("400".equals(dataResult.getResCode())) {
                             refreshVerifyImg();
-                        } else {
-                            // Any other code is treated as sent. The image dialog closes and the
+                        } else if (DataResultHelper.checkDataResultSucceed(dataResult)) {
+                            // A successful result is treated as sent. The image dialog closes and the
                             // send button starts its countdown.
                             if (imgVerifyPop != null) {
                                 imgVerifyPop.dismissPop();
