@@ -150,6 +150,9 @@ public class MallTMDetailActivity extends BaseActivity {
         init();
         initView();
         initData();
+        if (tm == null) {
+            return;
+        }
         hasCollection();
         addView();
         latestBuyMsg();
@@ -158,7 +161,9 @@ public class MallTMDetailActivity extends BaseActivity {
     private void init() {
         tmModel = new TMModel();
         tm = (TM) getIntent().getSerializableExtra("tm");
-        checkAlreadyOfferPrice();
+        if (tm != null) {
+            checkAlreadyOfferPrice();
+        }
     }
 
     private void initView() {
