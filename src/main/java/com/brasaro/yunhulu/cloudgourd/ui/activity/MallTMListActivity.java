@@ -379,6 +379,9 @@ public class MallTMListActivity extends BaseFilterActivity {
                 // On later pages the items already shown stay put.
                 if (dataResult == null || !dataResult.isSucc() || dataResult.getData() == null) {
                     showEmptyWhenRefresh();
+                    if (mPageNo > 1) {
+                        mPageNo--;
+                    }
                 } else {
                     List<TM> list = dataResult.getData().getPage();
                     int total = dataResult.getData().getTotalRecord();
@@ -396,6 +399,9 @@ public class MallTMListActivity extends BaseFilterActivity {
             protected void onRequestError(DataResult<MallTM> dataResult) {
                 super.onRequestError(dataResult);
                 showEmptyWhenRefresh();
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
             }
 
             @Override
