@@ -203,7 +203,7 @@ public class MessageListActivity extends BaseActivity {
                     List<MessageInfo> messageList = result.getData().getRows();
                     final int total = result.getData().getTotal();
                     // On pages after the first, an empty or failed result changes nothing on
-                    // screen. showEmptyWhenRefresh acts only on page 1.
+                    // screen. showEmptyWhenRefresh shows the empty state only on page 1.
                     if (messageList == null || messageList.isEmpty()) {
                         showEmptyWhenRefresh();
                         return;
@@ -256,11 +256,13 @@ public class MessageListActivity extends BaseActivity {
     }
 
     /**
-     * This only acts on page 1. A later page that comes back empty or fails keeps the rows already
-     * shown.
+     * The empty state only shows on page 1. A later page that comes back empty or fails keeps the
+     * rows already shown and steps the page number back, so the next load-more asks for it again.
      */
     private void showEmptyWhenRefresh() {
-        if (mPageNo == 1) {
+        if (mPageNo > 1) {
+            mPageNo--;
+        } else if (mPageNo == 1) {
             rlNullLayout.setVisibility(View.VISIBLE);
             if(type == 5) {
                 tvNull.setText("没有最新的年费提醒消息");
