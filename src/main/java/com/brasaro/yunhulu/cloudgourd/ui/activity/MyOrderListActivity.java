@@ -194,6 +194,7 @@ public class MyOrderListActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -293,34 +294,34 @@ public class MyOrderListActivity extends BaseActivity {
      */
     private void showEmptyWhenRefresh() {
         if (mPageNo == 1) showNull(R.drawable.empty_pic_none_def);
+        else mPageNo--;
     }
 
     /**
      * Runs after every request, whether it succeeds or fails. One callback serves both
-     * pull-to-refresh and load-more, so both spinners are stopped. A first-page load also clears a
-     * no-more state left by an earlier tab or filter, so paging can resume.
+     * pull-to-refresh and load-more, so both spinners are stopped. refresh clears a no-more state
+     * left by an earlier tab or filter before the first page is requested, so paging can resume.
      */
     private void onFinishUI() {
-        if (mPageNo == 1) refreshLayout.resetNoMoreData();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     /**
      * Merges one page into the list. Page 1 replaces the data and later pages append. Paging stops
-     * once the adapter holds exactly total items. With 23 orders at 10 rows per page, the counts
+     * once the adapter holds at least total items. With 23 orders at 10 rows per page, the counts
      * go 10, 20, 23, so the third page ends load-more.
      */
     private void dispatchQueryResults(List<Order> rows, int total) {
         if (mPageNo == 1) {
             myOrderListAdapter.setNewData(rows);
-            if (myOrderListAdapter.getItemCount() == total) {
+            if (myOrderListAdapter.getItemCount() >= total) {
                 refreshLayout.finishRefreshWithNoMoreData();
             }
         } else {
             myOrderListAdapter.addData(rows);
             myOrderListAdapter.notifyDataSetChanged();
-            if (myOrderListAdapter.getItemCount() == total) {
+            if (myOrderListAdapter.getItemCount() >= total) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
@@ -426,8 +427,9 @@ public class MyOrderListActivity extends BaseActivity {
                         int msgId;
                         if (DataResultHelper.checkDataResultSucceed(result)) {
                             // position is the index captured when the row was clicked. On success
-                            // that row is removed locally without reloading.
+                            // that row is removed locally and the list reloads from page 1.
                             myOrderListAdapter.remove(position);
+                            refresh();
                             msgId = R.string.yhl_cancel_succ;
                         } else {
                             msgId = R.string.yhl_cancel_fail;
