@@ -112,6 +112,9 @@ public class NewBuyerTradeMarkActivity extends BaseActivity {
             protected void onRequestError(DataResult<MallTM> dataResult) {
                 super.onRequestError(dataResult);
                 showEmptyWhenRefresh();
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
             }
 
             @Override
