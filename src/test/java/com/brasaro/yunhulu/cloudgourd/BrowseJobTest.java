@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -476,6 +477,10 @@ public class BrowseJobTest extends JobTestBase {
         tap(bar, R.id.tv_delete);
         assertEquals("请先选择要删除的商标", toast());
         tap(coll, R.id.tv_manage);
+        CheckBox all = bar.findViewById(R.id.cb_choice);
+        tap(all);
+        assertTrue(all.isChecked() && ((CheckBox) row(coll, R.id.rv_results, 0, R.id.cb_choice)).isChecked());
+        tap(all);
         clickRow(coll, R.id.rv_results, 0, R.id.cb_choice);
         tap(bar, R.id.tv_delete);
         popup().getContentView().findViewById(R.id.tv_confirm).performClick();

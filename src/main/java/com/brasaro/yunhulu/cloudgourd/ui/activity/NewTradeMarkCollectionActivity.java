@@ -170,6 +170,8 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        checkTMs.clear();
+        cbChoice.setChecked(false);
         getDataRequest();
     }
 
@@ -239,6 +241,8 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
     private void showEmptyWhenRefresh() {
         if (mPageNo == 1) {
             showNull(R.drawable.empty_pic_collect, "暂无收藏");
+        } else {
+            mPageNo--;
         }
     }
 
@@ -247,9 +251,12 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cb_choice:
+                // The box has already toggled itself, so every item follows its new state.
+                allStatusChange(cbChoice.isChecked());
+                break;
             case R.id.rl_selected_all:
-                // Both views share one toggle. Every item is set to the opposite of the box's
-                // current state, then the box is flipped to match.
+                // Every item is set to the opposite of the box's current state, then the box is
+                // flipped to match.
                 allStatusChange(!cbChoice.isChecked());
                 cbChoice.setChecked(!cbChoice.isChecked());
                 break;
@@ -363,8 +370,8 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
     }
 
     /**
-     * Position -1 reloads from page 1. Otherwise the row is removed locally, and the list reloads
-     * only if it became empty. Selections are cleared in both cases.
+     * Position -1 reloads from page 1. Otherwise the row is removed locally, and the list then
+     * reloads from page 1. Selections are cleared in both cases.
      */
     private void delete(String ids, int position) {
         String token = String.valueOf(PreferencesUtils.get("token", ""));
@@ -379,9 +386,7 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
                 checkTMs.clear();
                 if (position != -1) {
                     mallTMCollectAdapter.remove(position);
-                    if (mallTMCollectAdapter.getItemCount() == 0) {
-                        refresh();
-                    }
+                    refresh();
                 } else {
                     refresh();
                 }
