@@ -199,6 +199,9 @@ public class OnlineNotaryAddressSeleActivity extends BaseActivity {
             @Override
             protected void onRequestError(DataResult<OnlineNotaryPage> result) {
                 super.onRequestError(result);
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 ToastUtil.shortToast(getErrorMsg(R.string.request_error, result));
             }
 
