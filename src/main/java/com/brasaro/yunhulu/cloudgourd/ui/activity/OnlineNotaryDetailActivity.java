@@ -327,7 +327,7 @@ public class OnlineNotaryDetailActivity extends BaseActivity {
                                     tvCardType.setText(sendMap.get("cardType") != null ? sendMap.get("cardType").toString() : "");
                                     tvCardNo.setText(sendMap.get("cardNo") != null ? sendMap.get("cardNo").toString() : "");
                                     // Only the string "0" shows 已下证; every other value shows 未下证.
-                                    tvTradeInfoName.setText("0".equals(sendMap.get("tradeInfo").toString()) ? "已下证" : "未下证");
+                                    tvTradeInfoName.setText("0".equals(String.valueOf(sendMap.get("tradeInfo"))) ? "已下证" : "未下证");
                                     tvTradeNo.setText(sendMap.get("tradeNo") != null ? sendMap.get("tradeNo").toString() : "");
                                     tvTradeType.setText(sendMap.get("tradeType") != null ? sendMap.get("tradeType").toString() : "");
                                 }
