@@ -461,6 +461,8 @@ public class OnlineNotaryHolderAddActivity extends BaseActivity {
                         if (result != null && result.isSucc()) {
                             Map data = result.getData();
                             successCallBack.onSuccess(data);
+                        } else {
+                            ToastUtil.shortToast(getErrorMsg(R.string.request_error, result));
                         }
                     }
 
