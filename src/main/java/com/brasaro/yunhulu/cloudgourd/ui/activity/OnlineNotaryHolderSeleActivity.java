@@ -252,6 +252,9 @@ public class OnlineNotaryHolderSeleActivity extends BaseActivity {
             @Override
             protected void onRequestError(DataResult<OnlineNotaryPage<OnlineNotaryHolder>> body) {
                 super.onRequestError(body);
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 ToastUtil.shortToast(OnlineNotaryHolderSeleActivity.this.getErrorMsg(R.string.request_error, body));
             }
 
