@@ -395,6 +395,9 @@ public class OnlineNotaryMyActivity extends BaseActivity {
                             }
                         } else {
                             showEmptyWhenRefresh();
+                            if (mPageNo > 1) {
+                                mPageNo = mPageNo - 1;
+                            }
                         }
                     }
 
@@ -402,6 +405,9 @@ public class OnlineNotaryMyActivity extends BaseActivity {
                     protected void onRequestError(DataResult<OnlineNotaryPage<OnlineNotaryOrders>> dataResult) {
                         super.onRequestError(dataResult);
                         showEmptyWhenRefresh();
+                        if (mPageNo > 1) {
+                            mPageNo = mPageNo - 1;
+                        }
                         ToastUtil.shortToast(getErrorMsg(R.string.request_error, dataResult));
                     }
 
