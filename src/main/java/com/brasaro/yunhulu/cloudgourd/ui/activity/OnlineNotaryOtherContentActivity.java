@@ -152,10 +152,12 @@ public class OnlineNotaryOtherContentActivity extends BaseActivity {
                     // screen. The url comes from showDetail, and the VIEW intent lets another app
                     // handle it.
                     finish();
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    if (!TextUtils.isEmpty(url)) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(url));
+                        startActivity(intent);
+                    }
                 } else {
                     ToastUtil.shortToast(result.getMsg());
                 }
