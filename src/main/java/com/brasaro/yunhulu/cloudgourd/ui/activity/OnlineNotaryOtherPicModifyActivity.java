@@ -107,7 +107,8 @@ public class OnlineNotaryOtherPicModifyActivity extends BaseActivity {
                     // upload, so the preview is decoded from disk and not fetched.
                     helper.setImageBitmap(R.id.iv_trademark_cert, BitmapFactory.decodeFile(item.getTrademarkCertUrl()));
                     // Uploaded photos show the delete icon. The placeholder below hides it and
-                    // clears its bitmap.
+                    // clears its bitmap, so the icon is set again here.
+                    helper.setImageResource(R.id.iv_trademark_cert_delete, R.drawable.nav_ico_close);
                     helper.setGone(R.id.iv_trademark_cert_delete, true);
                 } else {
                     helper.setImageResource(R.id.iv_trademark_cert, R.drawable.default_nophoto);
