@@ -71,8 +71,8 @@ public class OrderInfoCommonActivity extends BaseOrderInfoActivity {
             // A10 orders show the extra service block
             tv_sj_sbh.setText(order.getExtendColumn1());
             tv_sj_sbmc.setText(order.getExtendColumn2());
-            tv_sj_fwlx.setText(detail.getDescription());
-            tv_sj_fwsc.setText(detail.getTimeDescription());
+            tv_sj_fwlx.setText(detail == null ? "-" : detail.getDescription());
+            tv_sj_fwsc.setText(detail == null ? "-" : detail.getTimeDescription());
             ll_block.setVisibility(View.VISIBLE);
             tvTitleName.setText(TextUtils.isEmpty(order.getOrderName())? "-" : order.getOrderName());
         }
