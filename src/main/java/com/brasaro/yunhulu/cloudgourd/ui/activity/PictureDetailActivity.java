@@ -19,6 +19,7 @@ import com.brasaro.yunhulu.business.widget.photoview.PhotoView;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.ui.base.BaseActivity;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class PictureDetailActivity extends BaseActivity {
@@ -74,10 +75,17 @@ public class PictureDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
 
     /**
      * 请求权限
      */
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
     private void requestPermissionShop() {
         // Android 6.0 需要动态获取权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
