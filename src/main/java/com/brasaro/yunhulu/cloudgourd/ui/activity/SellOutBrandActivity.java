@@ -111,6 +111,7 @@ public class SellOutBrandActivity extends BaseActivity {
 
     private void getDataRequest( String status) {
         String token = String.valueOf(PreferencesUtils.get("token", ""));
+        final int page = mPageNo;
 
         OkGo.<DataResult<MallTM>>post(Constant.SELL_OUT_LIST)
                 .params("token", token)
@@ -130,13 +131,24 @@ public class SellOutBrandActivity extends BaseActivity {
                             if (tmList != null) {
                                 hideNull();
                                 dispatchQueryResults(tmList, totalRecord);
+                            } else {
+                                restorePage();
                             }
+                        } else {
+                            restorePage();
                         }
                     }
 
                     @Override
                     protected void onRequestError(DataResult<MallTM> result) {
                         super.onRequestError(result);
+                        restorePage();
+                    }
+
+                    private void restorePage() {
+                        if (page > 1 && mPageNo == page) {
+                            mPageNo = page - 1;
+                        }
                     }
 
                     @Override
