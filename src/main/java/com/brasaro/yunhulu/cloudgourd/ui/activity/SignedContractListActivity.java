@@ -98,6 +98,8 @@ public class SignedContractListActivity extends GourdBaseActivity {
         // The blocking dialog is shown only for page 1; load-more pages rely on the footer
         // indicator instead.
         postRequest.execute(new DialogCallback<DataResult<ReadySignContractList>>(this, mPageNo == 1) {
+            private boolean mFailed;
+
             @Override
             protected void onRequestSuccess(DataResult<ReadySignContractList> result) {
                 if(result == null || !result.isSucc() || result.getData() == null){
@@ -120,6 +122,7 @@ public class SignedContractListActivity extends GourdBaseActivity {
             @Override
             protected void onRequestError(DataResult<ReadySignContractList> result) {
                 super.onRequestError(result);
+                mFailed = true;
                 showEmptyWhenRefresh();
             }
 
@@ -137,6 +140,10 @@ public class SignedContractListActivity extends GourdBaseActivity {
                 // the request succeeded or failed.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // A failed later page is requested again on the next load-more.
+                if(mFailed && mPageNo > 1){
+                    mPageNo --;
+                }
             }
         });
     }
