@@ -213,6 +213,8 @@ public class SystemMessageActivity extends BaseActivity {
         if(mPageNo == 1){
             rlNullLayout.setVisibility(View.VISIBLE);
             tvNull.setText("暂无消息记录");
+        }else {
+            mPageNo--;
         }
     }
 
