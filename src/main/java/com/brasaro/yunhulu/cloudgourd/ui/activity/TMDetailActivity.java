@@ -1093,8 +1093,8 @@ public class TMDetailActivity extends BaseActivity {
                         if (DataResultHelper.checkDataResultNotNull(data)) {
                             // Only one listing is requested (rows 1), and its first entry becomes
                             // mallTm for the buy button. This also sets the bottom bar's
-                            // visibility after initView, including for FLAG_ALREADY_BUY and
-                            // FLAG_ON_SELL.
+                            // visibility after initView; it stays hidden for FLAG_ALREADY_BUY
+                            // and FLAG_ON_SELL.
                             if (data.getData().getPage() != null && !data.getData().getPage().isEmpty()) {
                                 mallTm = (TM) data.getData().getPage().get(0);
                                 atvMallOnSale.setVisibility(View.VISIBLE);
@@ -1103,13 +1103,15 @@ public class TMDetailActivity extends BaseActivity {
                             } else {
                                 atvMallOnSale.setVisibility(View.GONE);
                                 llBuy.setVisibility(View.GONE);
-                                llBottomLayout.setVisibility(View.VISIBLE);
+                                int flag = getIntent().getIntExtra("flag", FLAG_NORMAL);
+                                llBottomLayout.setVisibility(flag == FLAG_ALREADY_BUY || flag == FLAG_ON_SELL ? View.GONE : View.VISIBLE);
                             }
 
                         } else {
                             atvMallOnSale.setVisibility(View.GONE);
                             llBuy.setVisibility(View.GONE);
-                            llBottomLayout.setVisibility(View.VISIBLE);
+                            int flag = getIntent().getIntExtra("flag", FLAG_NORMAL);
+                            llBottomLayout.setVisibility(flag == FLAG_ALREADY_BUY || flag == FLAG_ON_SELL ? View.GONE : View.VISIBLE);
                         }
                     }
 
