@@ -142,8 +142,8 @@ public class TMMallSearchActivity extends BaseFilterActivity {
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number advances before the request is sent. refresh() is the only place
-            // that sets it back to 1.
+            // The page number advances before the request is sent. refresh() sets it back to 1,
+            // and a failed request steps it back by one.
             mPageNo++;
             getDataRequest();
         });
@@ -187,6 +187,9 @@ public class TMMallSearchActivity extends BaseFilterActivity {
      */
     private void refresh() {
         mPageNo = 1;
+        // A new first page clears the no-more-data state left by an earlier search, so
+        // load-more can work again.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -265,6 +268,9 @@ public class TMMallSearchActivity extends BaseFilterActivity {
                 // A failed result, or one with no data, blanks the screen only on page 1. Later
                 // pages keep what is already shown.
                 if (response == null || !response.isSucc() || response.getData() == null) {
+                    if (mPageNo > 1) {
+                        mPageNo--;
+                    }
                     showEmptyWhenRefresh();
                     return;
                 }
@@ -282,6 +288,9 @@ public class TMMallSearchActivity extends BaseFilterActivity {
             @Override
             protected void onRequestError(DataResult<MallTM> response) {
                 super.onRequestError(response);
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
                 showEmptyWhenRefresh();
             }
 
@@ -292,11 +301,6 @@ public class TMMallSearchActivity extends BaseFilterActivity {
                 if (!alreadyAddFooter) {
                     alreadyAddFooter = true;
                     addFooter();
-                }
-                // A new first page clears the no-more-data state left by an earlier search, so
-                // load-more can work again.
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
                 }
                 // Both indicators are finished, whichever one started the request.
                 refreshLayout.finishRefresh();
@@ -309,16 +313,16 @@ public class TMMallSearchActivity extends BaseFilterActivity {
     private void dispatchQueryResults(List<TM> mallTMList, int totalRecord) {
         if (mPageNo == 1) {
             tmMallAdapter.setNewData(mallTMList);
-            // Paging stops only when the adapter's item count exactly equals totalRecord. Any
+            // Paging stops only when the adapter's data count exactly equals totalRecord. Any
             // other count leaves load-more enabled.
-            if (tmMallAdapter.getItemCount() == totalRecord) {
+            if (tmMallAdapter.getData().size() == totalRecord) {
                 refreshLayout.finishRefreshWithNoMoreData();
             }
         } else {
             // Later pages are appended to the existing list rather than replacing it.
             tmMallAdapter.addData(mallTMList);
             tmMallAdapter.notifyDataSetChanged();
-            if (tmMallAdapter.getItemCount() == totalRecord) {
+            if (tmMallAdapter.getData().size() == totalRecord) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
