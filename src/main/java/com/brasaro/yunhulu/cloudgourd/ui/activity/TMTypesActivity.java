@@ -110,6 +110,8 @@ public class TMTypesActivity extends BaseActivity {
                         // Only a failed first page shows a toast. Later pages fail silently.
                         if (mPageNo == 1) {
                             TMTypesActivity.this.showToast(R.string.request_error);
+                        } else {
+                            mPageNo--;
                         }
                     }
 
