@@ -341,6 +341,7 @@ public abstract class BaseOrderPayActivity extends BaseActivity {
                             handlePaySuccess(true);
                         } else {
                             ToastUtil.shortToast(getErrorMsg("获取支付订单失败", s));
+                            tvConfirmPay.setEnabled(true);
                         }
                     }
 
@@ -353,8 +354,8 @@ public abstract class BaseOrderPayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<DataResult> response) {
                         super.onError(response);
-                        // For offline payment the button is enabled again only in onError. On
-                        // success this activity finishes.
+                        // For offline payment the button is enabled again in onError or when the
+                        // server reports failure. On success this activity finishes.
                         tvConfirmPay.setEnabled(true);
                     }
                 });
