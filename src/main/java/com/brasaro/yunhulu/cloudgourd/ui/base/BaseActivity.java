@@ -198,9 +198,17 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//竖屏显示
         super.onResume();
         if (allowTakeLongScreen()) {
-            // Listening starts on every resume but stops only in onDestroy. The flag keeps
+            // Listening starts on every resume and stops on pause and in onDestroy. The flag keeps
             // repeated resumes from adding a second listener.
             startScreenShotListen();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (allowTakeLongScreen()) {
+            stopScreenShotListen();
         }
     }
 
