@@ -320,7 +320,7 @@ public class HomeFragment extends BaseLazyFragment {
                     HomeBanner banner = list.get(position);
                     // Live banners open the player screen and skip the URL branch, even if they
                     // carry a URL.
-                    if (banner.getLiveType() == 1) { //直播间
+                    if (banner.getLiveType() == 1 && banner.getLiveInfo() != null) { //直播间
                         EventPresenter.sendEvent("直播入口","首页");
                         LivePlayerMainActivity.startAction(getActivity(),
                                 banner.getLiveInfo().getId() + "",
@@ -567,6 +567,7 @@ public class HomeFragment extends BaseLazyFragment {
         super.onDestroy();
         // This pairs with the register call in initView, which runs from onCreateView.
         EventBusHelper.unRegister(this);
+        stopAllPlayer();
         if (unbinder != null) unbinder.unbind();
     }
 }
