@@ -122,6 +122,7 @@ public class MineFragment extends BaseLazyFragment implements MineInfoView {
         super.onDestroy();
         // 事件监听
         EventBusHelper.unRegister(this);
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -133,6 +134,7 @@ public class MineFragment extends BaseLazyFragment implements MineInfoView {
 
         // 获取统计信息
         OkGo.<DataResult<StatisticNum>>post(Constant.STATISTIC_NUM)
+                .tag(this)
                 .params("token", token)
                 .execute(new JsonCallback<DataResult<StatisticNum>>() {
                     @Override
@@ -373,6 +375,7 @@ public class MineFragment extends BaseLazyFragment implements MineInfoView {
     private void checkLogoffRecord() {
         String token = String.valueOf(PreferencesUtils.get("token", ""));
         OkGo.<DataResult<LogoffRecord>>post("https://api.trademark-app.example/consumer/cancellation/getLastInfo")
+                .tag(this)
                 .params("token", token)
                 .execute(new JsonCallback<DataResult<LogoffRecord>>() {
                     @Override
@@ -495,6 +498,7 @@ public class MineFragment extends BaseLazyFragment implements MineInfoView {
         final String token = String.valueOf(PreferencesUtils.get("token", ""));
         // 商标收藏
         OkGo.<DataResult<MallTM>>post(Constant.NewTradeMarkCollection)
+                .tag(this)
                 .params("token", token)
                 .params("page", 1)
                 .params("rows", 1)
@@ -530,6 +534,7 @@ public class MineFragment extends BaseLazyFragment implements MineInfoView {
 
         //买方商标报价列表
         OkGo.<DataResult<MallTM>>post(Constant.NewBuyerTrademarkList)
+                .tag(this)
                 .params("token", token)
                 .params("page", 1)
                 .params("rows", 1)
