@@ -450,6 +450,9 @@ public class TMGoodBidSearchFragment extends BaseLazyFragment {
      * returned data.
      */
     private void generateGroupType() {
+        if (filterAdapter == null) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         List<FilterBean> list = filterAdapter.getData();
         for (FilterBean group : list) {
@@ -715,6 +718,9 @@ public class TMGoodBidSearchFragment extends BaseLazyFragment {
             protected void onRequestError(DataResult<MallTM> data) {
                 super.onRequestError(data);
                 showEmptyWhenRefresh();
+                if (mPageNo > 1) {
+                    mPageNo--;
+                }
             }
 
             // The same request serves both pull-to-refresh and load-more, so both indicators are
