@@ -175,6 +175,9 @@ public class TMMallFragment extends BaseLazyFragment {
             urlList.add(Constant.IMAGE_URL + item.getImage());
         }
 
+        if (banner == null) {
+            return;
+        }
         banner.setImages(urlList)
                 .setBannerAnimation(Transformer.Default)
                 .setDelayTime(3000)
