@@ -83,9 +83,17 @@ public class NetworkUtils {
             public void onResponse(String response, int id) {
                 Log.e("Response", response);
 
-                // A response that cannot be parsed into RespondBean throws here, and the callback
-                // is not called.
-                RespondBean bean = new Gson().fromJson(response, RespondBean.class);
+                // A response that cannot be parsed into RespondBean is passed to the callback as is.
+                RespondBean bean = null;
+                try {
+                    bean = new Gson().fromJson(response, RespondBean.class);
+                } catch (Exception e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    callback.onResponse(response, id);
+                    return;
+                }
                 // An expired login shows the toast every time, but NEED_RELOGIN lets only the
                 // first one clear login data and start re-login. The callback is not called in
                 // this case, and this class never clears the flag.
