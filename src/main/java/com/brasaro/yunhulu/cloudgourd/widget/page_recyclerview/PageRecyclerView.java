@@ -79,7 +79,7 @@ public class PageRecyclerView extends RecyclerView {
         page = Math.max(0, pageCount > 0 ? Math.min(page, pageCount - 1) : page);
         int width = getWidth();
         if (width <= 0) {
-            currentPage = page; // applied once the view has a size
+            selectPage(page); // scrolled to once the view has a size
             return;
         }
         int dx = page * width - computeHorizontalScrollOffset();
