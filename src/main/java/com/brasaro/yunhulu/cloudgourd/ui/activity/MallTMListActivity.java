@@ -286,6 +286,9 @@ public class MallTMListActivity extends BaseFilterActivity {
      */
     private void refresh() {
         mPageNo = 1;
+        // The no-more-data flag is cleared for a first page, so a new query can page again
+        // after an earlier one was exhausted.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -406,14 +409,10 @@ public class MallTMListActivity extends BaseFilterActivity {
 
             @Override
             public void onFinish() {
-                // The no-more-data flag is cleared for a first page, so a new query can page again
-                // after an earlier one was exhausted. Both finish calls run because either a
-                // refresh or a load-more may have started this request.
+                // Both finish calls run because either a refresh or a load-more may have started
+                // this request.
                 super.onFinish();
 
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
-                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

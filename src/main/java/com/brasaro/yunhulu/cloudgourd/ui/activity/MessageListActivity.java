@@ -177,6 +177,7 @@ public class MessageListActivity extends BaseActivity {
      */
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -226,7 +227,6 @@ public class MessageListActivity extends BaseActivity {
                 // mPageNo is read when the request finishes, not when it started.
                 if (mPageNo == 1) {
                     hideLoading();
-                    refreshLayout.resetNoMoreData();
                 }
                 // Both finish calls run whichever gesture started the request, so neither the
                 // refresh nor the load-more indicator stays spinning.

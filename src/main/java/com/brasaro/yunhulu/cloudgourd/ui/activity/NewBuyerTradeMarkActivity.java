@@ -81,6 +81,7 @@ public class NewBuyerTradeMarkActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();//刷新时，重置无新数据状态
         getDataRequest();
     }
 
@@ -120,9 +121,6 @@ public class NewBuyerTradeMarkActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();//刷新时，重置无新数据状态
-                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -170,6 +170,7 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         checkTMs.clear();
         cbChoice.setChecked(false);
         getDataRequest();
@@ -212,8 +213,6 @@ public class NewTradeMarkCollectionActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mPageNo == 1)
-                    refreshLayout.resetNoMoreData();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

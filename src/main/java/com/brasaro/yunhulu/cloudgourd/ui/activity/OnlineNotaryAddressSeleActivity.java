@@ -173,6 +173,8 @@ public class OnlineNotaryAddressSeleActivity extends BaseActivity {
         // Going back to page 1 makes dispatchQueryResults replace the list instead of appending to
         // it.
         mPageNo = 1;
+        // Pull-to-refresh makes load-more possible again after the end was reached.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
         mListAdapter.notifyDataSetChanged();
     }
@@ -208,11 +210,6 @@ public class OnlineNotaryAddressSeleActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Only a page-1 load clears the no-more-data state, so pull-to-refresh makes
-                // load-more possible again after the end was reached.
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
-                }
                 // Both indicators are finished whatever the outcome, so neither keeps spinning
                 // after an error.
                 refreshLayout.finishRefresh();

@@ -223,6 +223,9 @@ public class OnlineNotaryHolderSeleActivity extends BaseActivity {
     //删除完，下拉刷新调用
     private void refresh() {
         mPageNo = 1;
+        // Clears any earlier no-more-data state, so load-more works again after a new search or
+        // refresh.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
         // The request is asynchronous, so the list is actually replaced later, in
         // dispatchQueryResults.
@@ -261,11 +264,6 @@ public class OnlineNotaryHolderSeleActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // A first-page load clears any earlier no-more-data state, so load-more works
-                // again after a new search or refresh.
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
-                }
                 // The same request serves both pull-to-refresh and load-more, so both indicators
                 // are stopped whichever one started it.
                 refreshLayout.finishRefresh();

@@ -359,8 +359,10 @@ public class OnlineNotaryMyActivity extends BaseActivity {
 
     private void refresh() {
         // Page numbers start at 1; refresh always restarts there so the response replaces the list
-        // rather than appending.
+        // rather than appending. It also clears any earlier no-more-data state, so load-more
+        // works again after a refresh or tab change.
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         getDataRequest();
         // This runs right after the request is sent, before any response; new rows reach the
         // adapter in dispatchQueryResults.
@@ -414,11 +416,6 @@ public class OnlineNotaryMyActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // A first-page load clears any earlier no-more-data state, so load-more
-                        // works again after a refresh or tab change.
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
                         // Both indicators are closed whatever started the request, so one handler
                         // covers pull-to-refresh and load-more.
                         refreshLayout.finishRefresh();

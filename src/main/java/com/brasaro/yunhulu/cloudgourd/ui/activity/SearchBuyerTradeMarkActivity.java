@@ -97,6 +97,7 @@ public class SearchBuyerTradeMarkActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -132,9 +133,6 @@ public class SearchBuyerTradeMarkActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

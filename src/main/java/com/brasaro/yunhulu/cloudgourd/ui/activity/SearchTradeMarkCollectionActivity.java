@@ -133,6 +133,9 @@ public class SearchTradeMarkCollectionActivity extends BaseActivity {
      */
     private void refresh() {
         mPageNo = 1;
+        // Without this, a refresh or new search after the list was exhausted could never load
+        // more.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -172,12 +175,6 @@ public class SearchTradeMarkCollectionActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Only a page-1 load clears the no-more-data state. Without this, a
-                        // refresh or new search after the list was exhausted could never load
-                        // more.
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -106,6 +106,7 @@ public class SellOutBrandActivity extends BaseActivity {
      */
     private void refresh() {
         mPageNo = 1;
+        refreshLayout.resetNoMoreData();
         getDataRequest(saleStatus);
     }
 
@@ -154,9 +155,6 @@ public class SellOutBrandActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -275,10 +273,9 @@ public class SellOutBrandActivity extends BaseActivity {
                 // saleStatus is stored before the request so later refreshes and load-more keep
                 // this filter.
                 saleStatus=statusBean6.getSaleStatus();
-                // Page 1 because the filter changed. onFinish then clears any no-more-data state
+                // Page 1 because the filter changed. refresh also clears any no-more-data state
                 // left by the previous filter.
-                mPageNo = 1;
-                getDataRequest(saleStatus);
+                refresh();
                 // mPopupWindow is the popup that holds this list, since each opening assigns a new
                 // one.
                 mPopupWindow.dismiss();

@@ -86,6 +86,9 @@ public class SignedContractListActivity extends GourdBaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        // A new first page clears any earlier no-more-data state, so load-more works again
+        // after a refresh.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -129,11 +132,8 @@ public class SignedContractListActivity extends GourdBaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // A new first page clears any earlier no-more-data state, so load-more works again
-                // after a refresh.
                 if(mPageNo == 1){
                     SignedContractListActivity.this.hideLoading();
-                    refreshLayout.resetNoMoreData();
                 }
 
                 // Both are called on every finish, so whichever indicator is running stops whether

@@ -104,6 +104,8 @@ public class SystemMessageActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        // A fresh first page re-enables load-more after an earlier no-more-data state.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -170,10 +172,6 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // A fresh first page re-enables load-more after an earlier no-more-data state.
-                if(mPageNo == 1){
-                    refreshLayout.resetNoMoreData();
-                }
 
                 // Both indicators are finished on every outcome, since only one of them is active
                 // for a given request.

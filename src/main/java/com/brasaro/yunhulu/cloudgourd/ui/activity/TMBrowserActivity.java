@@ -98,6 +98,8 @@ public class TMBrowserActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        // The no-more-data state is reset only on refresh.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -127,11 +129,7 @@ public class TMBrowserActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // The no-more-data state is reset only on refresh; both finish calls run
-                        // whatever the outcome.
-                        if (mPageNo == 1) {
-                            refreshLayout.resetNoMoreData();
-                        }
+                        // Both finish calls run whatever the outcome.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

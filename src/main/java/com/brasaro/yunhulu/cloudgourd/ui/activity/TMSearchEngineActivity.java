@@ -212,6 +212,9 @@ public class TMSearchEngineActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        // A new first page re-enables load-more after an earlier search ended with
+        // "no more data".
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -317,11 +320,8 @@ public class TMSearchEngineActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // A new first page re-enables load-more after an earlier search ended with
-                        // "no more data". Both finish calls run because this request serves both
-                        // pull-to-refresh and load-more.
-                        if (mPageNo == 1)
-                            refreshLayout.resetNoMoreData();
+                        // Both finish calls run because this request serves both pull-to-refresh
+                        // and load-more.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }

@@ -89,6 +89,8 @@ public class TMTypesActivity extends BaseActivity {
 
     private void refresh() {
         mPageNo = 1;
+        // Lets a refresh load more pages again after an earlier no-more-data state.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -120,9 +122,6 @@ public class TMTypesActivity extends BaseActivity {
                         super.onFinish();
                         if (mPageNo == 1) {
                             TMTypesActivity.this.hideLoading();
-                            // Resetting here lets a refresh load more pages again after an earlier
-                            // no-more-data state.
-                            refreshLayout.resetNoMoreData();
                         }
                         // Both spinners are ended, since this callback does not track whether a
                         // refresh or a load-more started the request.

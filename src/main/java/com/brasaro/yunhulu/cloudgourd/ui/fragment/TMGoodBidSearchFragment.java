@@ -627,6 +627,9 @@ public class TMGoodBidSearchFragment extends BaseLazyFragment {
 
     private void refresh() {
         mPageNo = 1;
+        // The no-more state from an earlier list is cleared, otherwise load-more would stay
+        // disabled for the new results.
+        refreshLayout.resetNoMoreData();
         getDataRequest();
     }
 
@@ -730,11 +733,6 @@ public class TMGoodBidSearchFragment extends BaseLazyFragment {
                 super.onFinish();
                 if (!alreadyAddFooter) {
                     alreadyAddFooter = true;
-                }
-                // On page 1 the no-more state from an earlier list is cleared, otherwise load-more
-                // would stay disabled for the new results.
-                if (mPageNo == 1) {
-                    refreshLayout.resetNoMoreData();
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
