@@ -158,6 +158,8 @@ public class SearchBuyerTradeMarkActivity extends BaseActivity {
         if (mPageNo == 1) {
             mallTMSellingAdapter.setNewData(null);
             showNull(R.drawable.empty_pic_offer, "暂无相关出价");
+        } else {
+            mPageNo--;
         }
     }
 

@@ -200,9 +200,11 @@ public class SearchTradeMarkCollectionActivity extends BaseActivity {
 
     private void showEmptyWhenRefresh() {
         // The empty state is shown only for page 1. An empty or failed later page leaves the items
-        // already loaded visible.
+        // already loaded visible and is asked for again on the next load-more.
         if (mPageNo == 1) {
             showNull(R.drawable.empty_pic_collect, "暂无收藏");
+        } else {
+            mPageNo--;
         }
     }
 

@@ -212,6 +212,8 @@ public class TMBrowserActivity extends BaseActivity {
         // Later pages that come back empty keep the items already shown.
         if (mPageNo == 1) {
             showNull();
+        } else {
+            mPageNo--;
         }
     }
 }

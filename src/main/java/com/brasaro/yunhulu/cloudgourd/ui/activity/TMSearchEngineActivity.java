@@ -336,6 +336,8 @@ public class TMSearchEngineActivity extends BaseActivity {
             //商标搜索结果
             showResultCount("0");
             rlFilterLayout.setVisibility(View.GONE);
+        } else {
+            mPageNo--;
         }
     }
 
