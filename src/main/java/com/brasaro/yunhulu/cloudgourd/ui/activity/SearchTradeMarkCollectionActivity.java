@@ -244,14 +244,12 @@ public class SearchTradeMarkCollectionActivity extends BaseActivity {
                         ToastUtil.shortToast(getErrorMsg("删除成功", result));
                         if (result != null && result.isSucc()) {
                             // Event 22 is posted and the row removed locally only after the server
-                            // reports success. The list is not reloaded here.
+                            // reports success.
                             EventBusHelper.post(new Event(22));
                             mallTMCollectAdapter.remove(position);
-                            // Removing the last visible item reloads page 1, so either the
-                            // remaining pages or the empty state appear.
-                            if (mallTMCollectAdapter.getItemCount() == 0) {
-                                refresh();
-                            }
+                            // Page 1 is reloaded, so the later pages do not shift by the removed
+                            // row and either the remaining rows or the empty state appear.
+                            refresh();
                         }
                     }
 
