@@ -160,6 +160,11 @@ public class AccountJobTest extends JobTestBase {
         tap(login, R.id.tv_forget_pass_word);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         View root = forget.getWindow().getDecorView();
+        type(root, R.id.et_phone_number, "13900000099");
+        tap(root, R.id.tv_send_sms_verify_code);
+        answered();
+        assertEquals("该手机号未注册", toast());
+        assertFalse(text(root, R.id.tv_send_sms_verify_code).endsWith("s后重新获取"));
         sendCode(root, "13900000014");
         type(forget, R.id.et_verification_code, server.lastSmsCode("13900000014"));
         type(forget, R.id.et_pass_word, "new123");

@@ -154,10 +154,10 @@ public class ForgetPasswordActivity extends BaseActivity {
                     if ("verifyCode".equals(response.getResCode())) {
                         showImgVerify();
                     }else{
-                        showToast(getErrorMsg("发送验证码成功", response));
+                        showToast(getErrorMsg(DataResultHelper.checkDataResultSucceed(response) ? "发送验证码成功" : "发送验证码失败", response));
                         if ("400".equals(response.getResCode())) {//图形验证错误，刷图验证
                             refreshVerifyImg();
-                        } else {
+                        } else if (DataResultHelper.checkDataResultSucceed(response)) {
                             //短信发送成功
                             if(imgVerifyPop != null){
                                 imgVerifyPop.dismissPop();

@@ -324,14 +324,14 @@ public class SmsLoginFragment extends BaseFragment {
             protected void onRequestSuccess(DataResult dataResult) {
                 if (dataResult != null) {
                     // "verifyCode" means the server wants an image check, and "400" means the
-                    // image code was rejected. Any other non-null reply counts as a sent code.
+                    // image code was rejected. Only a successful reply counts as a sent code.
                     if ("verifyCode".equals(dataResult.getResCode())) {
                         //弹出图形验证码
                         showImgVerify();
                     } else if ("400".equals(dataResult.getResCode())) {
                         //图形验证不通过
                         refreshVerifyImg();
-                    } else {
+                    } else if (DataResultHelper.checkDataResultSucceed(dataResult)) {
                         //成功发送验证码
                         showToast(getErrorMsg("发送验证码成功", dataResult));
                         //关闭弹出框
@@ -342,6 +342,8 @@ public class SmsLoginFragment extends BaseFragment {
                         rightCount = 1;
                         mCountDownTimer = new CountDownTimerUtils(tvSendSmsVerifyCode);
                         mCountDownTimer.start();
+                    } else {
+                        showToast(getErrorMsg("发送验证码失败", dataResult));
                     }
                 } else {
                     //发送验证码失败
