@@ -595,7 +595,8 @@ public class OnlineNotaryBuyerAddActivity extends BaseActivity {
                 if (item.getAddImg()) {
                     helper.setImageBitmap(R.id.iv_trademark_cert, BitmapFactory.decodeFile(item.getTrademarkCertUrl()));
                     //删除按钮
-
+                    // The placeholder below clears the icon, so a reused tile gets it again here.
+                    helper.setImageResource(R.id.iv_trademark_cert_delete, R.drawable.nav_ico_close);
                     helper.setGone(R.id.iv_trademark_cert_delete, true);
                 } else {
                     helper.setImageResource(R.id.iv_trademark_cert, R.drawable.default_nophoto);
