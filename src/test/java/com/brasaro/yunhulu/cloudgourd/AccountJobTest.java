@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 
-/** J2-J7: one-key fallback, password and SMS login, register, forgot password, session, log out. */
+/** One-key fallback, password and SMS login, register, forgot password, session, log out. */
 public class AccountJobTest extends JobTestBase {
 
     @Test

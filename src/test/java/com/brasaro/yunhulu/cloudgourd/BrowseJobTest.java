@@ -70,7 +70,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/** J8-J15, J22, J38: home, mall browsing and search, registry search, details, collection, offers, history. */
+/** Home, mall browsing and search, registry search, details, collection, offers, history. */
 public class BrowseJobTest extends JobTestBase {
     private static int users;
     private String token;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J19: sign an e-contract (drawn signature or seal), seal password and image, signed contracts. */
+/** Sign an e-contract (drawn signature or seal), seal password and image, signed contracts. */
 @Config(qualifiers = "h1600dp")
 public class ContractJobTest extends JobTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J31: the bell, the message centre's counts, message lists (read, delete one, delete all), clear unread, routing by type. */
+/** The bell, the message centre's counts, message lists (read, delete one, delete all), clear unread, routing by type. */
 public class MessageJobTest extends JobTestBase {
     private long uid;
 

@@ -55,7 +55,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J24 online notary, J25 my notary orders, J26 mailing addresses. */
+/** Online notary, my notary orders, mailing addresses. */
 public class NotaryJobTest extends JobTestBase {
     private static final String ADDRESSES = "gz/consumerAddress/list";
     private static final String HOLDERS = "gz/gzHolder/list";

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J16 buy a mall trademark, J17 pay a service order, J18 my orders. */
+/** Buy a mall trademark, pay a service order, my orders. */
 @Config(qualifiers = "h1600dp")
 public class OrderJobTest extends JobTestBase {
     static final String PWD = "abc12345";

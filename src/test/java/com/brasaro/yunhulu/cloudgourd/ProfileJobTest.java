@@ -46,7 +46,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** J27 profile edits, J28 change or set password, J30 log off. */
+/** Profile edits, change or set password, log off. */
 public class ProfileJobTest extends JobTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-/** J20 entrusted purchase, J21 listing my trademark for sale, J23 trademark registration. */
+/** Entrusted purchase, listing my trademark for sale, trademark registration. */
 public class SellJobTest extends JobTestBase {
 
     @Test

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
-/** J29 feedback, J32 customer service, J33 share, J34/J35 live streams, J36 app update, J37 settings extras. */
+/** Feedback, customer service, share, live streams, app update, settings extras. */
 public class ServiceJobTest extends JobTestBase {
 
     @After

@@ -13,7 +13,7 @@ import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
 import org.junit.Test;
 
-/** J1: first-run consent and start. */
+/** First-run consent and start. */
 public class StartJobTest extends JobTestBase {
 
     @Test
