@@ -100,8 +100,7 @@ public class TMTypesActivity extends BaseActivity {
                 .execute(new DialogCallback<DataResult<TMTypeData>>(this, mPageNo == 1) {
                     @Override
                     protected void onRequestSuccess(DataResult<TMTypeData> dataResult) {
-                        if (DataResultHelper.checkDataResultNotNull(dataResult)
-                                && DataResultHelper.checkDataResultNotNull(dataResult)) {
+                        if (DataResultHelper.checkDataResultNotNull(dataResult)) {
                             dispatchQueryResults(dataResult.getData().getPage(), dataResult.getData().getTotalRecord());
                         }
                     }

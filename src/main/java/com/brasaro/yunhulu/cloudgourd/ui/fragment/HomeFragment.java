@@ -330,8 +330,8 @@ public class HomeFragment extends BaseLazyFragment {
                     }
                     // A banner without a URL does nothing when clicked.
                     if (!TextUtils.isEmpty(banner.getUrl())) {
-                        bundle.putString("title", ((HomeBanner) banner).getTitle());
-                        bundle.putString("url", ((HomeBanner) banner).getUrl());
+                        bundle.putString("title", banner.getTitle());
+                        bundle.putString("url", banner.getUrl());
                         ActivityUtils.launchActivity(getActivity(), WebActivity.class, true, bundle);
                     }
                 }).start();
