@@ -1090,6 +1090,8 @@ public class TMDetailActivity extends BaseActivity {
                 .execute(new JsonCallback<DataResult<MallTM>>() {
                     @Override
                     protected void onRequestSuccess(DataResult<MallTM> data) {
+                        int flag = getIntent().getIntExtra("flag", FLAG_NORMAL);
+                        int unlistedBottom = flag == FLAG_ALREADY_BUY || flag == FLAG_ON_SELL ? View.GONE : View.VISIBLE;
                         if (DataResultHelper.checkDataResultNotNull(data)) {
                             // Only one listing is requested (rows 1), and its first entry becomes
                             // mallTm for the buy button. This also sets the bottom bar's
@@ -1103,15 +1105,13 @@ public class TMDetailActivity extends BaseActivity {
                             } else {
                                 atvMallOnSale.setVisibility(View.GONE);
                                 llBuy.setVisibility(View.GONE);
-                                int flag = getIntent().getIntExtra("flag", FLAG_NORMAL);
-                                llBottomLayout.setVisibility(flag == FLAG_ALREADY_BUY || flag == FLAG_ON_SELL ? View.GONE : View.VISIBLE);
+                                llBottomLayout.setVisibility(unlistedBottom);
                             }
 
                         } else {
                             atvMallOnSale.setVisibility(View.GONE);
                             llBuy.setVisibility(View.GONE);
-                            int flag = getIntent().getIntExtra("flag", FLAG_NORMAL);
-                            llBottomLayout.setVisibility(flag == FLAG_ALREADY_BUY || flag == FLAG_ON_SELL ? View.GONE : View.VISIBLE);
+                            llBottomLayout.setVisibility(unlistedBottom);
                         }
                     }
 
